@@ -1,0 +1,11 @@
+package com.pelredor.cn.network.listener
+
+/**
+ * Unlike the download listener, results arrive as raw bytes and failures as an Exception.
+ */
+interface OnHttpRequestListener {
+    fun onStart()
+    fun onSuccess(byteArray: ByteArray)
+    fun onFail(exception: Exception)
+    fun onFinish()
+}

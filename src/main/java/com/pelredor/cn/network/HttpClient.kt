@@ -115,6 +115,49 @@ class HttpClient {
         }
     }
 
+    /**
+     * Like post and get, but a non-2xx response reaches onFail(responseCode, body).
+     */
+    fun request(method: HttpMethod, url: String, headerDataList: List<HeaderData>, requestBody: String = "", onHttpRequestListener: () -> OnHttpRequestListener) {
+        coroutineScope.launch(Dispatchers.IO) {
+            try {
+                val requestBuilder = Request.Builder().url(url)
+                headerDataList.forEach { requestBuilder.header(it.header, it.value) }
+                if (method == HttpMethod.POST) {
+                    requestBuilder.post(requestBody.toRequestBody("application/json; charset=utf-8".toMediaType()))
+                }
+                coroutineScope.launch(Dispatchers.Main) { onHttpRequestListener().onStart() }
+                FirebasePerfOkHttpClient.enqueue(okHttpClient.newCall(requestBuilder.build()), object: Callback {
+                    override fun onFailure(call: Call, e: IOException) {
+                        Timber.w("Http Response is fault <= $method $url")
+                        coroutineScope.launch(Dispatchers.Main) {
+                            onHttpRequestListener().onFail(e)
+                            onHttpRequestListener().onFinish()
+                        }
+                    }
+
+                    override fun onResponse(call: Call, response: Response) {
+                        val responseBody = response.body?.bytes() ?: ByteArray(0)
+                        coroutineScope.launch(Dispatchers.Main) {
+                            if (response.isSuccessful) {
+                                onHttpRequestListener().onSuccess(responseBody)
+                            } else {
+                                onHttpRequestListener().onFail(response.code, responseBody)
+                            }
+                            onHttpRequestListener().onFinish()
+                        }
+                    }
+                })
+            } catch (e: Exception) {
+                Timber.e(e)
+                coroutineScope.launch(Dispatchers.Main) {
+                    onHttpRequestListener().onFail(e)
+                    onHttpRequestListener().onFinish()
+                }
+            }
+        }
+    }
+
     fun get(url: String, onHttpRequestListener: () -> OnHttpRequestListener) {
         coroutineScope.launch(Dispatchers.IO) {
             try {

@@ -1,8 +1,9 @@
 package com.pelredor.cn.repository
 
-import com.cyberinfo.network.HttpClient
-import com.cyberinfo.network.HttpMethod
-import com.cyberinfo.network.listener.OnHttpRequestListener
+import com.pelredor.cn.network.HttpClient
+import com.pelredor.cn.network.HttpMethod
+import com.pelredor.cn.network.listener.OnHttpRequestListener
+import com.pelredor.cn.BuildConfig
 import com.pelredor.cn.extension.getUuid
 import com.pelredor.cn.extension.latencyTime
 import com.pelredor.cn.listener.OnCallServerListener
@@ -27,7 +28,7 @@ class ExternalServerApiRepositoryImpl : ExternalServerApiRepository {
         // The same uuid prefixes the request and response lines so they can be paired in logs.
         val uuid = getUuid()
         val method = HttpMethod.GET
-        val url = "https://api.ipify.org?format=json"
+        val url = BuildConfig.PUBLIC_IP_URL
 
         Timber.d("$uuid, --> $method $url")
 
@@ -87,7 +88,7 @@ class ExternalServerApiRepositoryImpl : ExternalServerApiRepository {
             // If latency fails, only the timing suffix is lost, e.g. "GET url" instead of "GET url
             // (120ms)".
             val done: String = try {
-                " (${latencyTime(date)}ms)"
+                " (${date.latencyTime()}ms)"
             } catch (e: Exception) {
                 Timber.e(e)
                 ""

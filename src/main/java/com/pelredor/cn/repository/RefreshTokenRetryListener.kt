@@ -1,6 +1,6 @@
 package com.pelredor.cn.repository
 
-import com.cyberinfo.network.HttpMethod
+import com.pelredor.cn.network.HttpMethod
 import com.pelredor.cn.data.local.sharedpreferences.AuthInfo
 import com.pelredor.cn.data.local.sharedpreferences.MemberInfo
 import com.pelredor.cn.data.remote.entity.RefreshTokenEntity

@@ -1,8 +1,8 @@
 package com.pelredor.cn.repository
 
-import com.cyberinfo.network.HttpClient
-import com.cyberinfo.network.HttpMethod
-import com.cyberinfo.network.listener.OnHttpRequestListener
+import com.pelredor.cn.network.HttpClient
+import com.pelredor.cn.network.HttpMethod
+import com.pelredor.cn.network.listener.OnHttpRequestListener
 import com.pelredor.cn.enumeration.ResponseCode
 import com.pelredor.cn.enumeration.StatusCode
 import com.pelredor.cn.listener.OnCallServerListener

@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
 
+import com.pelredor.cn.data.local.sharedpreferences.ChannelIdInfo
 import com.pelredor.cn.data.local.sharedpreferences.CustomCategoryChangedInfo
 import com.pelredor.cn.data.local.sharedpreferences.HasViewItemInfo
 import com.pelredor.cn.data.local.sharedpreferences.SearchConditionJson
@@ -244,6 +245,10 @@ class ToolsUtil {
                 ex.printStackTrace()
                 return ""
             }
+        }
+
+        fun saveChannelId(channelId: String) {
+            ChannelIdInfo.channelId = channelId
         }
 
         fun getVersionInfo(context: Context): String {

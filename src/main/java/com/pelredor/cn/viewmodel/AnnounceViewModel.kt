@@ -18,7 +18,7 @@ class AnnounceViewModel(private val serverApiRepository: ServerApiRepository) : 
     /**
      * view model parameter
      */
-    override val clearAllItem = MutableLiveData<Boolean?>()
+    override val clearAllItem = MutableLiveData<Boolean>()
 
     /**
      * Paging starts at page 1; maximumPage stays Int.MAX_VALUE until an empty page is returned.
@@ -84,7 +84,7 @@ class AnnounceViewModel(private val serverApiRepository: ServerApiRepository) : 
         // Inside the listener object, this would mean the listener, so the view model is captured
         // here.
         val model = this
-        serverApiRepository.getNotice(currentPage, "", DEFAULT_LIMIT_VALUE, object : OnCallServerListener {
+        serverApiRepository.getNotice(currentPage, "", DEFAULT_LIMIT_VALUE, { object : OnCallServerListener {
             override fun onFinish() {
                 super.onFinish()
             }
@@ -100,7 +100,7 @@ class AnnounceViewModel(private val serverApiRepository: ServerApiRepository) : 
                 val announce = EntityAnnounce(result)
                 // Each non-empty page replaces entityAnnounce with that page alone; after page 1
                 // loads, previousPage is 1 and currentPage is 2.
-                if (announce.getItemList().isNotEmpty()) {
+                if (announce.itemList.isNotEmpty()) {
                     model.entityAnnounce.value = announce
                     model.previousPage = model.currentPage
                     model.currentPage++
@@ -138,7 +138,7 @@ class AnnounceViewModel(private val serverApiRepository: ServerApiRepository) : 
                 // A null message sets an error apart from a failure that carries a server message.
                 model.failedMessage.postValue(null)
             }
-        })
+        } })
     }
 
     /**

@@ -54,7 +54,7 @@ class ApplyRefundViewModel(private val serverApiRepository: ServerApiRepository)
             }
             // postValue lets the callbacks below deliver from any thread.
             isLoading.postValue(true)
-            serverApiRepository.applyRefund(AuthInfo.getId(),
+            serverApiRepository.applyRefund(AuthInfo.id,
                 "支付宝",
                 refundAccount,
                 refundName,
@@ -115,7 +115,7 @@ class ApplyRefundViewModel(private val serverApiRepository: ServerApiRepository)
     }
 
     private fun getApplyRefund() {
-        serverApiRepository.getApplyRefund(AuthInfo.getId()) {
+        serverApiRepository.getApplyRefund(AuthInfo.id) {
             object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
                     isLoading.postValue(false)

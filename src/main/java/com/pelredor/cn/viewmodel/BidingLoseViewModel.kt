@@ -49,7 +49,7 @@ class BidingLoseViewModel(private val serverApiRepository: ServerApiRepository) 
             defaultLimitValue,
             "4",
             "endtime_DESC",
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onFinish() {
                     super.onFinish()
                 }
@@ -90,7 +90,7 @@ class BidingLoseViewModel(private val serverApiRepository: ServerApiRepository) 
                     isLoading.value = false
                     failedMessage.postValue(message)
                 }
-            })
+            } })
     }
 
     companion object {

@@ -68,7 +68,7 @@ class BidingOverPricedViewModel(private val serverApiRepository: ServerApiReposi
                 100,
                 "2",
                 "endtime_ASC",
-                object : OnCallServerListener {
+                { object : OnCallServerListener {
                     override fun onFinish() {
                         super.onFinish()
                     }
@@ -95,7 +95,7 @@ class BidingOverPricedViewModel(private val serverApiRepository: ServerApiReposi
                         isLoading.value = false
                         failedMessage.value = message
                     }
-                })
+                } })
         }
     }
 }

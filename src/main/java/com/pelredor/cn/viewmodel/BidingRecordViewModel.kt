@@ -81,7 +81,7 @@ class BidingRecordViewModel(private val serverApiRepository: ServerApiRepository
             defaultLimitValue,
             startDate,
             endDate,
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onFinish() {
                     super.onFinish()
                 }
@@ -120,7 +120,7 @@ class BidingRecordViewModel(private val serverApiRepository: ServerApiRepository
                     isLoading.value = false
                     failedMessage.postValue(message)
                 }
-            })
+            } })
     }
 
     companion object {

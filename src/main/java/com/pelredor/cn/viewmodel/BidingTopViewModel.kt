@@ -77,7 +77,7 @@ class BidingTopViewModel(private val serverApiRepository: ServerApiRepository) :
         if(AuthInfo.isLogin()){
             isLoading.value = true
             // Only the first page is fetched, at most 100 entries, ordered by ascending end time.
-            serverApiRepository.getMyAuctionDetail(1, 100, "2", "endtime_ASC", object : OnCallServerListener{
+            serverApiRepository.getMyAuctionDetail(1, 100, "2", "endtime_ASC", { object : OnCallServerListener{
                 override fun onSuccessful(result: JSONObject) {
                     entityMyAuctionDetail.value = EntityMyAuctionDetail(result)
                     isLoading.value = false
@@ -95,7 +95,7 @@ class BidingTopViewModel(private val serverApiRepository: ServerApiRepository) :
                     failedMessage.value = null
                 }
 
-            })
+            } })
         }
 
     }

@@ -91,7 +91,7 @@ class CaseClosedViewModel(private val serverApiRepository: ServerApiRepository):
             defaultLimitValue,
             "11",
             "updatedate_DESC",
-            object : OnCallServerListener{
+            { object : OnCallServerListener{
                 override fun onSuccessful(result: JSONObject) {
                     val entityShipOrderList = EntityShipOrderList(result)
 
@@ -126,7 +126,7 @@ class CaseClosedViewModel(private val serverApiRepository: ServerApiRepository):
                     failedMessage.postValue(null)
                 }
 
-            }
+            } }
         )
     }
 }

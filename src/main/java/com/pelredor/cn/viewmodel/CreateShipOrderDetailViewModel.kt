@@ -36,9 +36,9 @@ class CreateShipOrderDetailViewModel(private val serverApiRepository: ServerApiR
 
     private fun getFillOutBidDetail() {
         serverApiRepository.getFillOutBidDetail(
-            AuthInfo.getId(),
+            AuthInfo.id,
             aucorderId,
-            object : OnCallServerListener{
+            { object : OnCallServerListener{
                 override fun onStart() {
                     super.onStart()
                 }
@@ -63,14 +63,14 @@ class CreateShipOrderDetailViewModel(private val serverApiRepository: ServerApiR
                 override fun onFinish() {
                     super.onFinish()
                 }
-            }
+            } }
         )
     }
 
     private fun getSupportedService(platformId: String) {
         serverApiRepository.getSupportedService(
             platformId,
-            object : OnCallServerListener{
+            { object : OnCallServerListener{
                 override fun onStart() {
                     super.onStart()
                 }
@@ -91,7 +91,7 @@ class CreateShipOrderDetailViewModel(private val serverApiRepository: ServerApiR
                 override fun onFinish() {
                     super.onFinish()
                 }
-            })
+            } })
     }
 
     override fun onCreate(owner: LifecycleOwner) {

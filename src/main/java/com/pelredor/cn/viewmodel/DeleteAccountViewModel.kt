@@ -90,10 +90,10 @@ class DeleteAccountViewModel(
             isLoading.value = true
             // Verification-only call; the password is kept for the actual deletion once it is accepted
             serverApiRepository.deleteAccount(
-                AuthInfo.getId(),
+                AuthInfo.id,
                 passwordByTrim,
                 true,
-                object : OnCallServerListener {
+                { object : OnCallServerListener {
                     override fun onStart() {
                         super.onStart()
                     }
@@ -118,7 +118,7 @@ class DeleteAccountViewModel(
                     override fun onFinish() {
                         super.onFinish()
                     }
-                }
+                } }
             )
         } else {
             Timber.w("passwordByTrim is empty.")
@@ -135,10 +135,10 @@ class DeleteAccountViewModel(
             isLoading.value = true
             // Same call as the check, but with the flag false, which performs the deletion.
             serverApiRepository.deleteAccount(
-                AuthInfo.getId(),
+                AuthInfo.id,
                 password,
                 false,
-                object : OnCallServerListener {
+                { object : OnCallServerListener {
                     override fun onStart() {
                         super.onStart()
                     }
@@ -160,7 +160,7 @@ class DeleteAccountViewModel(
                     override fun onFinish() {
                         super.onFinish()
                     }
-                }
+                } }
             )
         } else {
             Timber.w("password is empty.")

@@ -67,7 +67,7 @@ class DeliverManagementViewModel(
                 1,
                 DEFAULT_LIMIT_VALUE,
                 null,
-                object : OnCallServerListener {
+                { object : OnCallServerListener {
                     override fun onStart() {
                         super.onStart()
                     }
@@ -79,7 +79,7 @@ class DeliverManagementViewModel(
                     override fun onSuccessful(result: JSONObject) {
                         val entityMyMessage = MyMessageEntity(result)
                         // isAllRead is true only when the unread count is exactly zero.
-                        myMessageState.value = MyMessageState(entityMyMessage.getUnreadCount() == 0)
+                        myMessageState.value = MyMessageState(entityMyMessage.unreadCount == 0)
                     }
 
                     // Errors and failures leave myMessageState unchanged.
@@ -91,7 +91,7 @@ class DeliverManagementViewModel(
 
                     }
 
-                })
+                } })
         }
     }
 

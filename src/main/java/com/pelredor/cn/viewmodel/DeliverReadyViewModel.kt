@@ -98,9 +98,9 @@ class DeliverReadyViewModel(
         serverApiRepository.getMyShipOrderList(
             currentPage,
             defaultLimitValue,
-            powerToUse = "9",
+            type = "9",
             sort = "secconfirmtime_DESC",
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onStart() {
                     super.onStart()
                 }
@@ -113,7 +113,7 @@ class DeliverReadyViewModel(
                     val shipOrderList = EntityShipOrderList(result)
                     // The page advances only on a non-empty result. For example, page 3 with items
                     // sets previousPage to 3 and currentPage to 4.
-                    if (shipOrderList.getListItems().isNotEmpty()) {
+                    if (shipOrderList.listItems.isNotEmpty()) {
                         shipOrderList.also { data ->
                             entityShipOrderList.value = data
                         }
@@ -144,7 +144,7 @@ class DeliverReadyViewModel(
                     failedMessage.postValue(message)
                 }
 
-            }
+            } }
         )
     }
 

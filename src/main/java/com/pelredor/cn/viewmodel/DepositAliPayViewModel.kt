@@ -87,7 +87,7 @@ class DepositAliPayViewModel(
         // isLoading is shared with getMatrixRecord. Each callback sets it false when its own
         // request ends.
         isLoading.value = true
-        serverApiRepository.createMatrixBankRecord(aliPayAccount, price, date, time, object : OnCallServerListener {
+        serverApiRepository.createMatrixBankRecord(aliPayAccount, price, date, time, { object : OnCallServerListener {
             override fun onStart() {
                 super.onStart()
             }
@@ -122,7 +122,7 @@ class DepositAliPayViewModel(
                 )
             }
 
-        })
+        } })
     }
 
     /**
@@ -132,7 +132,7 @@ class DepositAliPayViewModel(
      */
     private fun getMatrixRecord() {
         isLoading.value = true
-        serverApiRepository.getMatrixRecord(object : OnCallServerListener {
+        serverApiRepository.getMatrixRecord({ object : OnCallServerListener {
             override fun onStart() {
                 super.onStart()
             }
@@ -158,7 +158,7 @@ class DepositAliPayViewModel(
                 failedMessage.value = message
             }
 
-        })
+        } })
     }
 
 }

@@ -52,7 +52,7 @@ class DepositViewModel(private val serverApiRepository: ServerApiRepository) : V
 
     private fun getMember() {
         isLoading.value = true
-        serverApiRepository.getMember(object : OnCallServerListener {
+        serverApiRepository.getMember({ object : OnCallServerListener {
             override fun onFinish() {
                 super.onFinish()
             }
@@ -79,7 +79,7 @@ class DepositViewModel(private val serverApiRepository: ServerApiRepository) : V
                 // carries one.
                 failedMessage.value = null
             }
-        })
+        } })
     }
 
 }

@@ -130,7 +130,7 @@ class FavoriteItemViewModel(private val serverApiRepository: ServerApiRepository
                 currentPage,
                 DEFAULT_LIMIT_VALUE,
                 sortType,
-                object : OnCallServerListener {
+                { object : OnCallServerListener {
                     override fun onFinish() {
                         super.onFinish()
                     }
@@ -170,7 +170,7 @@ class FavoriteItemViewModel(private val serverApiRepository: ServerApiRepository
                         isLoading.value = false
                         failedMessage.postValue(null)
                     }
-                })
+                } })
         }
     }
 }

@@ -72,7 +72,7 @@ class ItemBindingViewModel(private val serverApiRepository: ServerApiRepository)
         if(entityShopItemDetailState.value?.entityShopItemDetail == null) {
             isLoading.value = true
         }
-        serverApiRepository.getItem(itemId, object : OnCallServerListener {
+        serverApiRepository.getItem(itemId, { object : OnCallServerListener {
             override fun onFinish() {
                 super.onFinish()
             }
@@ -109,7 +109,7 @@ class ItemBindingViewModel(private val serverApiRepository: ServerApiRepository)
                     null
                 )
             }
-        })
+        } })
     }
 
     /**

@@ -70,7 +70,7 @@ class PurchaseNotesOnBindingModel(private val serverApiRepository: ServerApiRepo
             if (checkByAgreement) {
                 isLoading.value = true
                 val reminderEntity = ReminderEntity(platformId, sellerId)
-                serverApiRepository.setReminder(AuthInfo.id, reminderEntity, object : OnCallServerListener {
+                serverApiRepository.setReminder(AuthInfo.id, reminderEntity, { object : OnCallServerListener {
 
                     override fun onSuccessful(result: JSONObject) {
                         checkAbsentNoticeState.value = CheckAbsentNoticeState(isSuccess = true, failedMessage = null)
@@ -88,7 +88,7 @@ class PurchaseNotesOnBindingModel(private val serverApiRepository: ServerApiRepo
                         checkAbsentNoticeState.value = CheckAbsentNoticeState(isSuccess = false, failedMessage = null)
                         isLoading.value = false
                     }
-                })
+                } })
             } else {
                 // Without the agreement checked, success is reported with no server call.
                 checkAbsentNoticeState.value = CheckAbsentNoticeState(isSuccess = true, failedMessage = null)

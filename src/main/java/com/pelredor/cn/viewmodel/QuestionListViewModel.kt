@@ -58,7 +58,7 @@ class QuestionListViewModel(private val serverApiRepository: ServerApiRepository
             defaultLimitValue,
             "0",
             "1",
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
 
                 override fun onSuccessful(result: JSONObject) {
                     val model = EntityGetDeputyQuestionByMember(result)
@@ -91,7 +91,7 @@ class QuestionListViewModel(private val serverApiRepository: ServerApiRepository
                     // A null message signals an error with no server text.
                     failedMessage.postValue(null)
                 }
-            }
+            } }
         )
     }
 }

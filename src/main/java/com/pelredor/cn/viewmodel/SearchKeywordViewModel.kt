@@ -138,11 +138,11 @@ class SearchKeywordViewModel(
 
   private fun getPopularKeywords() {
     // Only success is handled; on failure the previous popular keywords stay in place.
-    serverApiRepository.listPopularKeywords(object : OnCallServerListener {
+    serverApiRepository.listPopularKeywords({ object : OnCallServerListener {
       override fun onSuccessful(result: JSONObject) {
         popularKeywordEntity.value = PopularKeywordEntity(result)
       }
-    })
+    } })
   }
 
   private fun addNewKeyword(keyword: String) {

@@ -77,7 +77,7 @@ class SecondPaymentViewModel(
     if (AuthInfo.isLogin()) {
       isLoading.value = true
       // fetch member info for the payment
-      serverApiRepository.getMember(object : OnCallServerListener {
+      serverApiRepository.getMember({ object : OnCallServerListener {
         override fun onSuccessful(result: JSONObject) {
           paymentData.value = PaymentData(item, EntityGetMember(result))
           isLoading.value = false
@@ -93,7 +93,7 @@ class SecondPaymentViewModel(
           // onError posts null, so observers of failedMessage must accept a null message.
           failedMessage.postValue(null)
         }
-      })
+      } })
     }
   }
 
@@ -107,7 +107,7 @@ class SecondPaymentViewModel(
   private fun getMyShipOrderList() {
     isLoading.value = true
     serverApiRepository.getMyShipOrderList(currentPage, defaultLimitValue,
-        "8", "informtime_DESC", object : OnCallServerListener {
+        "8", "informtime_DESC", { object : OnCallServerListener {
       override fun onSuccessful(result: JSONObject) {
         val shipOrderList = EntityShipOrderList(result)
         if (shipOrderList.listItems.isNotEmpty()) {
@@ -135,7 +135,7 @@ class SecondPaymentViewModel(
         isLoading.value = false
         failedMessage.postValue(null)
       }
-    })
+    } })
   }
 
   // ------------ Implemented ReloadDataEvent ------------

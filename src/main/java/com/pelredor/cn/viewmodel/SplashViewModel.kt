@@ -93,7 +93,7 @@ class SplashViewModel(
 
     private fun getAppConfig() {
         serverApiRepository.getAppConfig(
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onFinish() {
                     super.onFinish()
                 }
@@ -120,7 +120,7 @@ class SplashViewModel(
                     failedMessage.postValue(message)
                 }
 
-            }
+            } }
         )
     }
 
@@ -198,7 +198,7 @@ class SplashViewModel(
 
     private fun getPublicIpAddress() {
         externalServerApiRepository.getPublicIpAddress(
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onError(s: String) {
                     super.onError(s)
                 }
@@ -221,7 +221,7 @@ class SplashViewModel(
                     val ip = JsonConvert.optString(result, "ip", "")
                     AppInfo.publicIpAddress = ip
                 }
-            }
+            } }
         )
     }
 }

@@ -7,5 +7,6 @@ interface OnHttpRequestListener {
     fun onStart()
     fun onSuccess(byteArray: ByteArray)
     fun onFail(exception: Exception)
+    fun onFail(responseCode: Int, byteArray: ByteArray)
     fun onFinish()
 }

@@ -1,7 +1,7 @@
 package com.pelredor.cn.repository.interfaces
 
 import android.content.Context
-import com.cyberinfo.network.listener.OnHttpDownloadListener
+import com.pelredor.cn.network.listener.OnHttpDownloadListener
 import com.pelredor.cn.data.remote.entity.input.ReminderEntity
 import com.pelredor.cn.enumeration.ApplyRefundType
 import com.pelredor.cn.enumeration.BidingType
@@ -232,7 +232,7 @@ interface ServerApiRepository {
 
     fun getItemQNA(auctionID: String, onCallServerListener: () -> OnCallServerListener)
 
-    fun getMyMessage(memberId: String, page: Int, limit: Int, dateTime: String, onCallServerListener: () -> OnCallServerListener)
+    fun getMyMessage(memberId: String, page: Int, limit: Int, dateTime: String?, onCallServerListener: () -> OnCallServerListener)
 
     @Throws(JSONException::class)
     fun allReadOnLeaveMessage(memberId: String, onCallServerListener: () -> OnCallServerListener)

@@ -13,14 +13,14 @@ interface ReloadDataEvent {
     var maximumPage: Int
     val clearAllItem: MutableLiveData<Boolean>
     val reservedReload: Int
-    val isLoadingState: Boolean
+    fun isLoadingState(): Boolean
 
     fun reloadData(
         lastVisibleItemPosition: Int,
         itemCount: Int
     ) {
         val nextItemPosition = lastVisibleItemPosition + 1
-        if (!isLoadingState) {
+        if (!isLoadingState()) {
             val check = (itemCount - reservedReload) >= 0
             // With itemCount 20 and reservedReload 5, this fires once lastVisibleItemPosition
             // reaches 14. Lists shorter than reservedReload never page.

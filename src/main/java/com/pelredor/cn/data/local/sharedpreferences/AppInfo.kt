@@ -1,6 +1,7 @@
 package com.pelredor.cn.data.local.sharedpreferences
 
 import com.chibatching.kotpref.KotprefModel
+import com.pelredor.cn.R
 
 object AppInfo : KotprefModel() {
     var androidId by stringPref()
@@ -22,6 +23,12 @@ object AppInfo : KotprefModel() {
      */
     var cancelAnnounceTimeOfMilliseconds by longPref()
     var isApproveByUseInstructions by booleanPref(false)
+    /**
+     * The downloaded ErrorCode.json: status code to message. Empty until one is saved.
+     */
+    var error_code_content by stringPref()
+    val mDefaultErrStr: String
+        get() = context.getString(R.string.common_system_err)
 
     /**
      * Both values are stored in one call so the operator and the transport are always written as a

@@ -65,6 +65,6 @@ class EntityGetMember(
         MemberInfo.member_accountbalance = member_accountbalance
         MemberInfo.member_messengertype = member_messengertype
         MemberInfo.member_qq = member_qq
-        MemberInfo.authIdCard = isAuthIdCard
+        MemberInfo.isAuthIdCard = isAuthIdCard
     }
 }

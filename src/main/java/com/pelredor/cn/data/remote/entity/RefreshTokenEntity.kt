@@ -11,9 +11,8 @@ data class RefreshTokenEntity(val response: JSONObject) {
         try {
             val data = response.getJSONObject("data")
             val memberToken = JsonConvert.optString(data, "member_token", "")
-            // The previous refresh token is read before saving and becomes backToken, while
-            // member_token becomes the new refresh token and the id is unchanged.
-            AuthInfo.save(uid = AuthInfo.getId(), refreshToken = memberToken, backToken = AuthInfo.getRefreshToken())
+            // member_token becomes the new access token; the id and the refresh token are unchanged.
+            AuthInfo.save(AuthInfo.id, memberToken, AuthInfo.refreshToken)
         } catch (e: JSONException) {
             Timber.e(e)
         }

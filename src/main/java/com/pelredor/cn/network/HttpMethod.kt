@@ -1,0 +1,6 @@
+package com.pelredor.cn.network
+
+enum class HttpMethod {
+    GET,
+    POST
+}

@@ -51,9 +51,9 @@ class ActivityBiding : BaseActivity() {
 
     private val isLoadingObserver = Observer<Boolean> { isLoading ->
         if (isLoading) {
-            getProgressDialog().show()
+            progressDialog.show()
         } else {
-            getProgressDialog().dismiss()
+            progressDialog.dismiss()
         }
     }
 
@@ -188,8 +188,8 @@ class ActivityBiding : BaseActivity() {
      */
     override fun finish() {
         super.finish()
-        if (getProgressDialog().isShowing) {
-            getProgressDialog().dismiss()
+        if (progressDialog.isShowing) {
+            progressDialog.dismiss()
         }
     }
 

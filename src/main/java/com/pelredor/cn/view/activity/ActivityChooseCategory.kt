@@ -164,7 +164,7 @@ class ActivityChooseCategory : BaseActivity() {
         serverApiRepository.getCategory(
             id,
             PlatformType.YAHOO_AUCTION.id,
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onStart() {
                     // Set before the delayed check, so the loading view appears only if the call
                     // is still running 600 ms later. onFinish, onFailed, onError and setView clear
@@ -226,7 +226,7 @@ class ActivityChooseCategory : BaseActivity() {
                     }
                 }
 
-            })
+            } })
     }
 
     //建立自定義清單
@@ -234,7 +234,7 @@ class ActivityChooseCategory : BaseActivity() {
         serverApiRepository.createCustomCategory(
             mSelectedCategory!!.id,
             mSelectedCategory!!.parent_id,
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onStart() {
                     progressDialog.show()
                 }
@@ -271,7 +271,7 @@ class ActivityChooseCategory : BaseActivity() {
                     }
                 }
 
-            })
+            } })
     }
 
     //Set category list

@@ -111,7 +111,7 @@ class ActivityChooseCountry : BaseActivity() {
     }
 
     private fun getCountryListV2(){
-        serverApiRepository.getCountryListV2(object : OnCallServerListener {
+        serverApiRepository.getCountryListV2({ object : OnCallServerListener {
             override fun onStart() {
                 mIsCallAPI = true
                 // Show the loading view only if the call is still running after a short delay
@@ -152,11 +152,11 @@ class ActivityChooseCountry : BaseActivity() {
                     }
                 }
             }
-        })
+        } })
     }
 
     private fun getCountryAreaTreeByCode(country_code:String){
-        serverApiRepository.getCountryAreaTreeByCode(country_code, object : OnCallServerListener {
+        serverApiRepository.getCountryAreaTreeByCode(country_code, { object : OnCallServerListener {
             override fun onStart() {
                 mIsCallAPI = true
                 // Hidden right away so the country list can't take another tap while the area tree
@@ -197,7 +197,7 @@ class ActivityChooseCountry : BaseActivity() {
                     }
                 }
             }
-        })
+        } })
     }
 
     /**

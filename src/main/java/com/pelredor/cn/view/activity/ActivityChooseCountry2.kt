@@ -70,7 +70,7 @@ class ActivityChooseCountry2 : BaseActivity() {
     }
 
     private fun getCountryList(){
-        serverApiRepository.getCountryListV2(object : OnCallServerListener{
+        serverApiRepository.getCountryListV2({ object : OnCallServerListener{
             override fun onStart() {
                 mIsCallAPI = true
                 // ถ้าการ call ใช้เวลามากกว่า 600 ms ขึ้นไป ให้เปิด loading
@@ -119,7 +119,7 @@ class ActivityChooseCountry2 : BaseActivity() {
                 }
             }
 
-        })
+        } })
     }
 
     fun setView(){

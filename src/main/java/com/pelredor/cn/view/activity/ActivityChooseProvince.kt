@@ -226,7 +226,7 @@ class ActivityChooseProvince : BaseActivity() {
      * Every callback checks isFinishing so views are not touched once the activity is closing.
      */
     private fun getCountryLevelTreeByCode() {
-        serverApiRepository.getCountryLevelTreeByCode(object : OnCallServerListener {
+        serverApiRepository.getCountryLevelTreeByCode({ object : OnCallServerListener {
             override fun onStart() {
                 mIsCallAPI = true
 
@@ -272,7 +272,7 @@ class ActivityChooseProvince : BaseActivity() {
                     binding.viewLoading.root.visibility = View.GONE
                 }
             }
-        })
+        } })
     }
 
     internal fun setView() {

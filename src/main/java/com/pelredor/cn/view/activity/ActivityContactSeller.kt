@@ -103,7 +103,7 @@ class ActivityContactSeller : BaseBidingActivity() {
     fun getMyAuctionDetail() {
         serverApiRepository.getMyAuctionDetail(
             1, 200, "3", "endtime_DESC",
-            onCallServerListener = object : OnCallServerListener {
+            onCallServerListener = { object : OnCallServerListener {
                 override fun onStart() {
                     mIsCallAPI = true
                     // The loading view appears only if the call is still running after 600 ms, so
@@ -148,7 +148,7 @@ class ActivityContactSeller : BaseBidingActivity() {
                         setError(message)
                     }
                 }
-            }
+            } }
         )
     }
 

@@ -174,7 +174,7 @@ class ActivityContactSellerDetail: BaseBidingActivity() {
         // Inside the object expression below, `this` is the listener, so the activity is captured
         // here first.
         val detail = this
-        serverApiRepository.getDescription(object : OnCallServerListener {
+        serverApiRepository.getDescription({ object : OnCallServerListener {
             override fun onStart() {
 
             }
@@ -206,11 +206,11 @@ class ActivityContactSellerDetail: BaseBidingActivity() {
             override fun onFinish() {
 
             }
-        })
+        } })
     }
     private fun getMyShipOrderByAuctionId(){
         val detail = this
-        serverApiRepository.getMyShipOrderByAuctionId(AuthInfo.id, aucorder_id ,object : OnCallServerListener {
+        serverApiRepository.getMyShipOrderByAuctionId(AuthInfo.id, aucorder_id ,{ object : OnCallServerListener {
             override fun onStart() {
                 if (detail.isFinishing) {
                     return
@@ -251,7 +251,7 @@ class ActivityContactSellerDetail: BaseBidingActivity() {
                 binding.svRoot.visibility = View.VISIBLE
                 binding.viewLoading.root.visibility = View.GONE
             }
-        })
+        } })
     }
     fun showDeclareDialog(){
         val context: Context = this

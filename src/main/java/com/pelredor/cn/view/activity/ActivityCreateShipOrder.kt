@@ -91,7 +91,7 @@ class ActivityCreateShipOrder : BaseBidingActivity() {
     private fun getMyAuctionDetail() {
         // Fetches page 1 with up to 200 rows, newest end time first. Rows beyond 200 are never
         // requested.
-        serverApiRepository.getMyAuctionDetail(1, 200, "3", "endtime_DESC", object : OnCallServerListener {
+        serverApiRepository.getMyAuctionDetail(1, 200, "3", "endtime_DESC", { object : OnCallServerListener {
             override fun onStart() {
                 mIsCallAPI = true
                 if (!isFinishing) {
@@ -135,7 +135,7 @@ class ActivityCreateShipOrder : BaseBidingActivity() {
                     binding.swipe.isRefreshing = false
                 }
             }
-        })
+        } })
     }
 
     fun setError(errorMsg: String) {

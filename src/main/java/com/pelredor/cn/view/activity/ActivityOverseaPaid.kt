@@ -83,7 +83,7 @@ class ActivityOverseaPaid : BaseBidingActivity() {
     }
 
     private fun getMyAuctionDetail() {
-        serverApiRepository.getMyAuctionDetail(1, 200, "3", "endtime_DESC", object: OnCallServerListener{
+        serverApiRepository.getMyAuctionDetail(1, 200, "3", "endtime_DESC", { object: OnCallServerListener{
             override fun onStart() {
                 mIsCallAPI = true
                 // The loader appears only if the request is still running after 600 ms, so fast
@@ -126,7 +126,7 @@ class ActivityOverseaPaid : BaseBidingActivity() {
                 }
             }
 
-        })
+        } })
     }
 
     internal fun setViews() {

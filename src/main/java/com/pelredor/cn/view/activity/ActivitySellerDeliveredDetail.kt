@@ -145,7 +145,7 @@ class ActivitySellerDeliveredDetail : BaseBidingActivity() {
 
 
     private fun getDescription() {
-        serverApiRepository.getDescription(object : OnCallServerListener {
+        serverApiRepository.getDescription({ object : OnCallServerListener {
             override fun onStart() {
 
             }
@@ -180,7 +180,7 @@ class ActivitySellerDeliveredDetail : BaseBidingActivity() {
             override fun onFinish() {
 
             }
-        })
+        } })
     }
 
     /**
@@ -203,7 +203,7 @@ class ActivitySellerDeliveredDetail : BaseBidingActivity() {
     private fun GetMyShipOrderByAuctionId() {
         // onStart hides the content and shows the loading view. onFinish restores them whatever
         // the outcome.
-        serverApiRepository.getMyShipOrderByAuctionId(AuthInfo.id, aucorder_id, object : OnCallServerListener {
+        serverApiRepository.getMyShipOrderByAuctionId(AuthInfo.id, aucorder_id, { object : OnCallServerListener {
             override fun onStart() {
                 if (!isFinishing) {
                     binding.svRoot.visibility = View.GONE
@@ -239,7 +239,7 @@ class ActivitySellerDeliveredDetail : BaseBidingActivity() {
                     binding.viewLoading.root.visibility = View.GONE
                 }
             }
-        })
+        } })
     }
 
     internal fun showDeclareDialog() {

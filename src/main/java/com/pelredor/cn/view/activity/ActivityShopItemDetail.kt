@@ -168,7 +168,7 @@ class ActivityShopItemDetail : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        WishListChange.getInstance().addObserver(wishListWatcher)
+        WishListChange.instance.addObserver(wishListWatcher)
 
         binding.tvOnlineService.visibility = if (AppSetting.enableUseFloatingViewByService) View.VISIBLE else View.GONE
         if (AppSetting.isDefaultPositionOfFloatingViewByService) {
@@ -202,7 +202,7 @@ class ActivityShopItemDetail : BaseActivity() {
             BaiduUtil.recordPageEnd(this@ActivityShopItemDetail, "商品頁")
         }
         remainTimer.cancel()
-        WishListChange.getInstance().deleteObserver(wishListWatcher)
+        WishListChange.instance.deleteObserver(wishListWatcher)
         super.onDestroy()
     }
 
@@ -745,7 +745,7 @@ class ActivityShopItemDetail : BaseActivity() {
         val status = WishListChange.WishListStatus()
         status.itemId = itemId
         status.isAdd = isAdd
-        WishListChange.getInstance().notifyDataChange(status)
+        WishListChange.instance.notifyDataChange(status)
     }
 
     private fun checkFavoriteStatus(entity: EntityShopItemDetail) {

@@ -73,7 +73,7 @@ class ActivityShowCategoryItem : BaseActivity() {
         binding.textViewTitle.text = mCategoryName
         // Registered here and removed in finish(), so the watcher stops receiving changes once the
         // screen closes.
-        WishListChange.getInstance().addObserver(mWishListWatcher)
+        WishListChange.instance.addObserver(mWishListWatcher)
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
@@ -150,7 +150,7 @@ class ActivityShowCategoryItem : BaseActivity() {
     override fun finish() {
         super.finish()
         BaiduUtil.recordPageEnd(this, "分類 - 自訂首頁")
-        WishListChange.getInstance().deleteObserver(mWishListWatcher)
+        WishListChange.instance.deleteObserver(mWishListWatcher)
     }
 
     override fun onDestroy() {
@@ -161,7 +161,7 @@ class ActivityShowCategoryItem : BaseActivity() {
     private fun getCategoryItemList(page: Int) {
         serverApiRepository.getItemByCategory(page, mCategoryId, mCategoryPlatform
             , "", "", "", "", "", "", "", "", "",
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 // The loading view appears only for page 1, and only if the call is still running
                 // after 600 ms. A call that clears mIsCallAPI sooner never shows it.
                 override fun onStart() {
@@ -218,7 +218,7 @@ class ActivityShowCategoryItem : BaseActivity() {
                         binding.viewLoading.root.visibility = View.GONE
                     }
                 }
-            })
+            } })
     }
 
     private fun getItemByKeyword(page: Int) {
@@ -226,7 +226,7 @@ class ActivityShowCategoryItem : BaseActivity() {
         serverApiRepository.getItemByKeyword(page, "", mQueryString, mCategoryPlatform
             , "", "", "", "", "", "", "", "",
             "", "", "", false,
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onStart() {
                     mIsCallAPI = true
 
@@ -280,7 +280,7 @@ class ActivityShowCategoryItem : BaseActivity() {
                         binding.viewLoading.root.visibility = View.GONE
                     }
                 }
-            })
+            } })
     }
 
     internal fun setView() {

@@ -106,7 +106,7 @@ class ActivityShowItemsByCategory : BaseActivity() {
         }
 
         // Registered here and removed in finish().
-        WishListChange.getInstance().addObserver(mWishListWatcher)
+        WishListChange.instance.addObserver(mWishListWatcher)
 
         binding.swipe.setColorSchemeResources(R.color.colorPrimary) // 設定下拉更新指示燈顏色
         binding.swipe.setOnRefreshListener {
@@ -314,7 +314,7 @@ class ActivityShowItemsByCategory : BaseActivity() {
     override fun finish() {
         super.finish()
         BaiduUtil.recordPageEnd(this, "搜尋結果：商品分類")
-        WishListChange.getInstance().deleteObserver(mWishListWatcher)
+        WishListChange.instance.deleteObserver(mWishListWatcher)
         FilterUtil.clearData()
     }
 
@@ -353,7 +353,7 @@ class ActivityShowItemsByCategory : BaseActivity() {
             buynow,
             offer,
             new,
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onStart() {
                     // Set before the request resolves, so load-more and the delayed overlay both
                     // see a call in progress.
@@ -422,7 +422,7 @@ class ActivityShowItemsByCategory : BaseActivity() {
                         binding.swipe.isRefreshing = false
                     }
                 }
-            }
+            } }
         )
     }
 
@@ -432,7 +432,7 @@ class ActivityShowItemsByCategory : BaseActivity() {
             "Yahoo Auction",
             mCategoryPlatform,
             mCategoryName,
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onStart() {}
 
                 override fun onSuccessful(result: JSONObject) {
@@ -475,7 +475,7 @@ class ActivityShowItemsByCategory : BaseActivity() {
                         binding.llCategoryCollect.isEnabled = true
                     }
                 }
-            }
+            } }
         )
     }
 
@@ -484,7 +484,7 @@ class ActivityShowItemsByCategory : BaseActivity() {
             mCategoryId,
             "",
             mCategoryPlatform,
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onStart() {}
 
                 override fun onSuccessful(result: JSONObject) {
@@ -517,7 +517,7 @@ class ActivityShowItemsByCategory : BaseActivity() {
                         binding.llCategoryCollect.isEnabled = true
                     }
                 }
-            }
+            } }
         )
     }
 

@@ -59,7 +59,7 @@ class ActivityShowRecentReview: BaseActivity(){
         BaiduUtil.recordPageStart(this, "今日競標商品")
 
         // Removed in finish() rather than onDestroy, next to the matching page-end record.
-        WishListChange.getInstance().addObserver(mWishListWatcher)
+        WishListChange.instance.addObserver(mWishListWatcher)
 
         setTitle("")
         setSupportActionBar(binding.toolbar)
@@ -99,7 +99,7 @@ class ActivityShowRecentReview: BaseActivity(){
         super.finish()
         BaiduUtil.recordPageEnd(this, "今日競標商品")
 
-        WishListChange.getInstance().deleteObserver(mWishListWatcher)
+        WishListChange.instance.deleteObserver(mWishListWatcher)
     }
 
     override fun onDestroy() {

@@ -74,7 +74,7 @@ open class BaseBidingActivity : BaseActivity() {
     }
 
      fun biding(aucorder_id: String) {
-        serverApiRepository.getItem(aucorder_id, object : OnCallServerListener {
+        serverApiRepository.getItem(aucorder_id, { object : OnCallServerListener {
             override fun onStart() {}
             override fun onError(message: String) {
                 // Callbacks can arrive after the screen starts finishing, so no toast is shown
@@ -104,6 +104,6 @@ open class BaseBidingActivity : BaseActivity() {
                 }
             }
             override fun onFinish() { }
-        })
+        } })
     }
 }

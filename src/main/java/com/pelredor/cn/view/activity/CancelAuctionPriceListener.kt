@@ -16,7 +16,7 @@ class CancelAuctionPriceListener(private val activity: ActivityBiding) : OnCallS
         if (activity.isFinishing) {
             return
         }
-        activity.getProgressDialog().show()
+        activity.progressDialog.show()
     }
 
     override fun onSuccessful(result: JSONObject) {
@@ -46,7 +46,7 @@ class CancelAuctionPriceListener(private val activity: ActivityBiding) : OnCallS
         if (activity.isFinishing) {
             return
         }
-        activity.getProgressDialog().dismiss()
+        activity.progressDialog.dismiss()
     }
 
 }

@@ -18,7 +18,7 @@ class PlaceAuctionPriceListener(private val activity: ActivityBiding, private va
         if (activity.isFinishing) {
             return
         }
-        activity.getProgressDialog().show()
+        activity.progressDialog.show()
     }
 
     override fun onSuccessful(result: JSONObject) {
@@ -77,7 +77,7 @@ class PlaceAuctionPriceListener(private val activity: ActivityBiding, private va
         if (activity.isFinishing) {
             return
         }
-        activity.getProgressDialog().dismiss()
+        activity.progressDialog.dismiss()
     }
 
 }

@@ -20,7 +20,7 @@ class ToCreateBidingOrderPageListener(private val activity: ActivityBiding,
         if (activity.isFinishing) {
             return
         }
-        activity.getProgressDialog().show()
+        activity.progressDialog.show()
     }
 
     override fun onSuccessful(result: JSONObject) {
@@ -66,7 +66,7 @@ class ToCreateBidingOrderPageListener(private val activity: ActivityBiding,
         if (activity.isFinishing) {
             return
         }
-        activity.getProgressDialog().dismiss()
+        activity.progressDialog.dismiss()
     }
 
 }

@@ -163,9 +163,9 @@ class HomeBidingRecyclerViewAdapter(val context: Context, val mList: List<Entity
             }
 
             if (isDelete) {
-                serverApiRepository.deleteWishListV2(mList[adapterPosition].prodId, onCallServerListener)
+                serverApiRepository.deleteWishListV2(mList[adapterPosition].prodId, { onCallServerListener })
             } else {
-                serverApiRepository.addWishListV2(mList[adapterPosition].prodId, onCallServerListener)
+                serverApiRepository.addWishListV2(mList[adapterPosition].prodId, { onCallServerListener })
             }
         }
     }

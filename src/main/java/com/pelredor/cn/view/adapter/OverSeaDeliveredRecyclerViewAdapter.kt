@@ -142,7 +142,7 @@ class OverSeaDeliveredRecyclerViewAdapter(private val fragment: FragmentOverSeaD
             serverApiRepository.updateShipOrder(
                 AuthInfo.id,
                 oocid,
-                object : OnCallServerListener {
+                { object : OnCallServerListener {
                     override fun onSuccessful(result: JSONObject) {
 
                         // The reply can arrive after the fragment is detached. Every UI call here
@@ -177,7 +177,7 @@ class OverSeaDeliveredRecyclerViewAdapter(private val fragment: FragmentOverSeaD
 
                     override fun onStart() {
                     }
-                })
+                } })
         }
 
         internal fun showFailDialog(errorlog: String) {

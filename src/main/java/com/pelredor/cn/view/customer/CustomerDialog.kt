@@ -115,7 +115,7 @@ class CustomerDialog(var oocid:String, context: Context, themeResId:Int, val cal
     }
 
     fun doCustomerPoint(oocid: String, confirm_received_edit: String, point:String) {
-        serverApiRepository.getCustomerPoint(AuthInfo.id,oocid,confirm_received_edit,point,onCallServerListener = object : OnCallServerListener {
+        serverApiRepository.getCustomerPoint(AuthInfo.id,oocid,confirm_received_edit,point,onCallServerListener = { object : OnCallServerListener {
             override fun onStart() {
 
             }
@@ -139,7 +139,7 @@ class CustomerDialog(var oocid:String, context: Context, themeResId:Int, val cal
             override fun onFinish() {
 
             }
-        })
+        } })
     }
 
     interface Callback  {

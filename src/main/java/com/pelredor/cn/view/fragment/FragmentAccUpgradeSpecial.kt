@@ -123,7 +123,7 @@ class FragmentAccUpgradeSpecial : BaseFragment() {
     }
 
     private fun getDepositList() {
-        serverApiRepository.getDepositList("special", object : OnCallServerListener {
+        serverApiRepository.getDepositList("special", { object : OnCallServerListener {
             override fun onStart() {
                 mIsCallAPI = true
                 //延遲顯示loading ui,這樣可以避免畫面開啟過快,loading ui 瞬間又消失的體驗
@@ -168,7 +168,7 @@ class FragmentAccUpgradeSpecial : BaseFragment() {
                     binding.viewLoading.root?.visibility = View.GONE
                 }
             }
-        })
+        } })
     }
 
     override fun retryClick() {
@@ -227,7 +227,7 @@ class FragmentAccUpgradeSpecial : BaseFragment() {
     }
 
     private fun updateMemberLevel() {
-        serverApiRepository.updateMemberLevel(mSelectedItem!!.id, "special", object : OnCallServerListener {
+        serverApiRepository.updateMemberLevel(mSelectedItem!!.id, "special", { object : OnCallServerListener {
             override fun onStart() {
                 if (isAdded) {
                     mDialog.show()
@@ -260,7 +260,7 @@ class FragmentAccUpgradeSpecial : BaseFragment() {
                     mDialog.dismiss()
                 }
             }
-        })
+        } })
     }
 
     interface OnFragmentInteractionListener {

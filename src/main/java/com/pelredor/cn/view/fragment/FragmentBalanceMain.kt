@@ -139,7 +139,7 @@ class FragmentBalanceMain : BaseFragment(), View.OnClickListener {
 
     private fun getMember() {
         serverApiRepository.getMember(
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onStart() {
                 }
 
@@ -181,7 +181,7 @@ class FragmentBalanceMain : BaseFragment(), View.OnClickListener {
 
                 override fun onFinish() {
                 }
-            })
+            } })
     }
 
     override fun retryClick() {

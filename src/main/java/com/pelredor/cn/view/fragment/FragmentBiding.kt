@@ -129,7 +129,7 @@ class FragmentBiding : Fragment() {
     }
 
     private fun getMyOrderCount(){
-        serverApiRepository.getMyOrderCount(object : OnCallServerListener{
+        serverApiRepository.getMyOrderCount({ object : OnCallServerListener{
             override fun onSuccessful(result: JSONObject) {
                 // Network callbacks can arrive after the fragment is detached, so the binding and
                 // context are only touched while it is still added.
@@ -156,7 +156,7 @@ class FragmentBiding : Fragment() {
                     binding.swipe.isRefreshing = false
                 }
             }
-        })
+        } })
     }
 
     /**
@@ -180,7 +180,7 @@ class FragmentBiding : Fragment() {
     }
 
     private fun getItemManageNum(){
-        serverApiRepository.getItemManageNum(object : OnCallServerListener{
+        serverApiRepository.getItemManageNum({ object : OnCallServerListener{
             override fun onSuccessful(result: JSONObject) {
                 if(isAdded()){
                     // A count of "0" clears the label instead of showing it; any other value, such
@@ -210,7 +210,7 @@ class FragmentBiding : Fragment() {
                     binding.swipe.isRefreshing = false
                 }
             }
-        })
+        } })
     }
 
 

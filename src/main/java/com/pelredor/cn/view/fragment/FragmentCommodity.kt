@@ -96,7 +96,7 @@ class FragmentCommodity : Fragment() {
     private fun getMyShipOrder() {
         // Only the order ID is passed; the other string filters stay empty.
         serverApiRepository.getMyShipOrder(AuthInfo.id, "", "", aucshiporder_oocid, "",
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onStart() {}
 
                 override fun onSuccessful(result: JSONObject) {
@@ -127,7 +127,7 @@ class FragmentCommodity : Fragment() {
                 override fun onFinish() {
                     binding.swipe.isRefreshing = false
                 }
-            })
+            } })
     }
 
 }

@@ -171,7 +171,7 @@ class FragmentCustomCategoryList : BaseFragment(), CustomCategoryRecyclerViewAda
     }
 
     private fun appIndex(isRefresh: Boolean) {
-        serverApiRepository.appIndex(onCallServerListener = object : OnCallServerListener {
+        serverApiRepository.appIndex(onCallServerListener = { object : OnCallServerListener {
             override fun onStart() {
                 isCallAPI = true
                 // The full-screen loading view is used only for non-refresh loads such as resume
@@ -225,7 +225,7 @@ class FragmentCustomCategoryList : BaseFragment(), CustomCategoryRecyclerViewAda
                     binding.viewLoading.root.visibility = View.GONE
                 }
             }
-        })
+        } })
     }
 
     fun updateCustomCategory(newList: ArrayList<EntityAppIndex.CustomCategory>) {
@@ -258,7 +258,7 @@ class FragmentCustomCategoryList : BaseFragment(), CustomCategoryRecyclerViewAda
         val cpidString = cpids.toString()
         val scidString = scidIds.toString()
 
-        serverApiRepository.updateCustomCategoryOrder(cidString, cpidString, scidString, onCallServerListener = object : OnCallServerListener {
+        serverApiRepository.updateCustomCategoryOrder(cidString, cpidString, scidString, onCallServerListener = { object : OnCallServerListener {
             override fun onStart() {
             }
 
@@ -282,7 +282,7 @@ class FragmentCustomCategoryList : BaseFragment(), CustomCategoryRecyclerViewAda
 
             override fun onFinish() {
             }
-        })
+        } })
     }
 
     fun setError(errorMsg: String) {

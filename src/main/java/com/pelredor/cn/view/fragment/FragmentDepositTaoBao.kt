@@ -383,7 +383,7 @@ class FragmentDepositTaoBao : BaseFragment(), View.OnClickListener {
         // Captured so each async callback can check isAdded before touching the binding or context
         // after the fragment is removed.
         val t = this@FragmentDepositTaoBao
-        serverApiRepository.getNewData(object : OnCallServerListener {
+        serverApiRepository.getNewData({ object : OnCallServerListener {
             override fun onStart() {}
 
             override fun onSuccessful(result: JSONObject) {
@@ -421,7 +421,7 @@ class FragmentDepositTaoBao : BaseFragment(), View.OnClickListener {
 
             override fun onFinish() {}
 
-        })
+        } })
     }
 
     override fun retryClick() {
@@ -449,7 +449,7 @@ class FragmentDepositTaoBao : BaseFragment(), View.OnClickListener {
         }
         val idType = mIdType
 
-        serverApiRepository.getTaobaoRequestStep1(taobao, name, idNum, idType, object : OnCallServerListener {
+        serverApiRepository.getTaobaoRequestStep1(taobao, name, idNum, idType, { object : OnCallServerListener {
             // onStart shows the shared dialog and onFinish dismisses it, each only while attached.
             override fun onStart() {
                 if (fragment.isAdded) {
@@ -480,7 +480,7 @@ class FragmentDepositTaoBao : BaseFragment(), View.OnClickListener {
                     mDialog.dismiss()
                 }
             }
-        })
+        } })
     }
 
     /**
@@ -489,7 +489,7 @@ class FragmentDepositTaoBao : BaseFragment(), View.OnClickListener {
     private fun taobaoRequestStep2() {
         val fragment = this@FragmentDepositTaoBao
         val orderNumber = binding.etTaoBaoOrderStep4.text.toString().replace(" ", "")
-        serverApiRepository.getTaobaoRequestStep2(orderNumber, object : OnCallServerListener {
+        serverApiRepository.getTaobaoRequestStep2(orderNumber, { object : OnCallServerListener {
             override fun onStart() {
                 if (fragment.isAdded) {
                     mDialog.show()
@@ -519,7 +519,7 @@ class FragmentDepositTaoBao : BaseFragment(), View.OnClickListener {
                     mDialog.dismiss()
                 }
             }
-        })
+        } })
     }
 
     interface OnFragmentInteractionListener {

@@ -111,7 +111,7 @@ class FragmentFavoriteCategory : BaseFragment(), FragmentFavorite.OnItemClickLis
 
     internal fun getCategoryList() {
 
-        serverApiRepository.getCategoryList("", PlatformType.YAHOO_AUCTION.id, "1", "1", object : OnCallServerListener {
+        serverApiRepository.getCategoryList("", PlatformType.YAHOO_AUCTION.id, "1", "1", { object : OnCallServerListener {
             override fun onStart() {
                 mIsCallAPI = true
                 // Show the loading view only if the call is still running after a short delay
@@ -155,7 +155,7 @@ class FragmentFavoriteCategory : BaseFragment(), FragmentFavorite.OnItemClickLis
                     binding.swipe.isRefreshing = false
                 }
             }
-        })
+        } })
 
     }
 
@@ -165,7 +165,7 @@ class FragmentFavoriteCategory : BaseFragment(), FragmentFavorite.OnItemClickLis
 
     private fun updateCategoryList(item: EntityGetCategoryList.ListItem, memo: String) {
 
-        serverApiRepository.updateCategory(item.id, item.platform, item.platform_id, memo, object : OnCallServerListener {
+        serverApiRepository.updateCategory(item.id, item.platform, item.platform_id, memo, { object : OnCallServerListener {
             override fun onStart() {
             }
 
@@ -192,7 +192,7 @@ class FragmentFavoriteCategory : BaseFragment(), FragmentFavorite.OnItemClickLis
 
             override fun onFinish() {
             }
-        })
+        } })
     }
 
     internal fun setView() {

@@ -146,7 +146,7 @@ class FragmentFavoriteKeywordDelete : BaseFragment() {
      * Loads the keyword list. isDoDelete marks a reload that follows a successful delete.
      */
     internal fun getSearchList(isDoDelete: Boolean) {
-        serverApiRepository.getSearchList(object : OnCallServerListener {
+        serverApiRepository.getSearchList({ object : OnCallServerListener {
 
             override fun onStart() {
                 mIsCallAPI = true
@@ -191,7 +191,7 @@ class FragmentFavoriteKeywordDelete : BaseFragment() {
                     binding.viewLoading.root.visibility = View.GONE
                 }
             }
-        })
+        } })
     }
 
     override fun retryClick() {
@@ -208,7 +208,7 @@ class FragmentFavoriteKeywordDelete : BaseFragment() {
      * idStr is the "||"-joined id list built in showConfirmDialog.
      */
     private fun removeCategory(idStr: String) {
-        serverApiRepository.removeSearch(idStr, object : OnCallServerListener {
+        serverApiRepository.removeSearch(idStr, { object : OnCallServerListener {
 
             override fun onStart() {
                 mDialog.show()
@@ -246,7 +246,7 @@ class FragmentFavoriteKeywordDelete : BaseFragment() {
                     mDialog.dismiss()
                 }
             }
-        })
+        } })
     }
 
     internal fun setView(isDoDelete: Boolean) {

@@ -98,8 +98,8 @@ class FragmentHome : BaseFragment(), BaseSliderView.OnSliderClickListener {
 
         // These observers are added in onCreate and removed in onDestroy, not tied to the view.
         // Keep both pairs together so no watcher outlives the fragment.
-        WishListChange.getInstance().addObserver(mWishListWatcher)
-        LoginStatusChange.getInstance().addObserver(mLoginStatusWatcher)
+        WishListChange.instance.addObserver(mWishListWatcher)
+        LoginStatusChange.instance.addObserver(mLoginStatusWatcher)
     }
 
     override fun onCreateView(
@@ -212,8 +212,8 @@ class FragmentHome : BaseFragment(), BaseSliderView.OnSliderClickListener {
             BaiduUtil.recordPageEnd(this, "首頁")
         }
 
-        WishListChange.getInstance().deleteObserver(mWishListWatcher)
-        LoginStatusChange.getInstance().deleteObserver(mLoginStatusWatcher)
+        WishListChange.instance.deleteObserver(mWishListWatcher)
+        LoginStatusChange.instance.deleteObserver(mLoginStatusWatcher)
 
         super.onDestroy()
     }

@@ -193,7 +193,7 @@ class FragmentLogin : Fragment() {
 
     private fun doLogin(email: String, password: String) {
 
-        serverApiRepository.memberLogin(email, password, object : OnCallServerListener {
+        serverApiRepository.memberLogin(email, password, { object : OnCallServerListener {
             override fun onStart() {
                 mDialog.show()
             }
@@ -229,7 +229,7 @@ class FragmentLogin : Fragment() {
 
                 }
             }
-        })
+        } })
     }
 
     /**
@@ -237,7 +237,7 @@ class FragmentLogin : Fragment() {
      * listener's defaults.
      */
     internal fun getMember() {
-        serverApiRepository.getMember(object : OnCallServerListener {
+        serverApiRepository.getMember({ object : OnCallServerListener {
             override fun onError(s: String) {
                 super.onError(s)
             }
@@ -258,7 +258,7 @@ class FragmentLogin : Fragment() {
                 EntityGetMember(result)
             }
 
-        })
+        } })
     }
 
     private fun makeLinkClickable(

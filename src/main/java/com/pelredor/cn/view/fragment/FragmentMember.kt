@@ -164,7 +164,7 @@ class FragmentMember : BaseFragment(), View.OnClickListener {
     }
 
     fun getMember() {
-        serverApiRepository.getMember(object : OnCallServerListener {
+        serverApiRepository.getMember({ object : OnCallServerListener {
             override fun onSuccessful(result: JSONObject) {
                 if (isAdded) {
                     setMemberInfo(EntityGetMember(result))
@@ -192,11 +192,11 @@ class FragmentMember : BaseFragment(), View.OnClickListener {
             override fun onFinish() {}
 
             override fun onStart() {}
-        })
+        } })
     }
 
     private fun getMyOrderCount() {
-        serverApiRepository.getMyOrderCount(object : OnCallServerListener {
+        serverApiRepository.getMyOrderCount({ object : OnCallServerListener {
             // Server callbacks can arrive after the fragment has been removed. The isAdded checks
             // skip binding and context use in that case.
             override fun onSuccessful(result: JSONObject) {
@@ -223,7 +223,7 @@ class FragmentMember : BaseFragment(), View.OnClickListener {
             override fun onFinish() {}
 
             override fun onStart() {}
-        })
+        } })
     }
 
     fun setMemberInfo(entity: EntityGetMember) {

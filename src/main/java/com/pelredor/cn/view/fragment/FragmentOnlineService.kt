@@ -82,7 +82,7 @@ class FragmentOnlineService : Fragment() {
 
     private fun getCSA(){
         serverApiRepository.getCSA (
-            object: OnCallServerListener {
+            { object: OnCallServerListener {
                 override fun onStart(){
                     mIsCallAPI=true
                     // Show the loading view only if the call is still running after 600 ms, so
@@ -117,7 +117,7 @@ class FragmentOnlineService : Fragment() {
                         binding!!.viewLoading.root!!.visibility= View.GONE
                     }
                 }
-            }
+            } }
         )
     }
 

@@ -108,7 +108,7 @@ class FragmentPackageDetail : Fragment() {
             "",
             aucshiporder_oocid,
             "",
-            object : OnCallServerListener {
+            { object : OnCallServerListener {
                 override fun onStart() {
                 }
 
@@ -142,7 +142,7 @@ class FragmentPackageDetail : Fragment() {
                         binding.swipe.isRefreshing = false
                     }
                 }
-            })
+            } })
     }
 
 

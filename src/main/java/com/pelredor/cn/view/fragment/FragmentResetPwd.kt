@@ -151,7 +151,7 @@ class FragmentResetPwd : Fragment(){
         // This trim removes spaces and control characters from both ends only.
         val verifyCode = binding.editTextCode.text.toString().trim { it <= ' ' }
         val newPwd = binding.editTextNewPwd.text.toString().trim { it <= ' ' }
-        serverApiRepository.resetPasswordByMail(verifyCode, mMailAdd, newPwd, mPhone, object : OnCallServerListener {
+        serverApiRepository.resetPasswordByMail(verifyCode, mMailAdd, newPwd, mPhone, { object : OnCallServerListener {
 
             override fun onStart() {
                 mDialog.show()
@@ -185,7 +185,7 @@ class FragmentResetPwd : Fragment(){
                     mDialog.dismiss()
                 }
             }
-        })
+        } })
     }
 
     /**
@@ -193,7 +193,7 @@ class FragmentResetPwd : Fragment(){
      */
     private fun sendMail() {
         // Every space is removed, not only leading and trailing ones.
-        serverApiRepository.sendResetPwdEmail(binding.editTextMail.text.toString().replace(" ", ""), object : OnCallServerListener {
+        serverApiRepository.sendResetPwdEmail(binding.editTextMail.text.toString().replace(" ", ""), { object : OnCallServerListener {
 
             override fun onStart() {
                 mDialog.show()
@@ -227,7 +227,7 @@ class FragmentResetPwd : Fragment(){
                     mDialog.dismiss()
                 }
             }
-        })
+        } })
     }
 
     /*

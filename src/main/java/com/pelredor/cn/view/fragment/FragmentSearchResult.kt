@@ -118,7 +118,7 @@ class FragmentSearchResult : BaseFragment() {
 
         // This is paired with deleteObserver in onDestroy so the watcher does not outlive the
         // fragment.
-        WishListChange.getInstance().addObserver(mWishListWatcher)
+        WishListChange.instance.addObserver(mWishListWatcher)
     }
 
     override fun onCreateView(
@@ -319,7 +319,7 @@ class FragmentSearchResult : BaseFragment() {
 
     override fun onDestroy() {
         Timber.d("onDestroy()")
-        WishListChange.getInstance().deleteObserver(mWishListWatcher)
+        WishListChange.instance.deleteObserver(mWishListWatcher)
         super.onDestroy()
     }
 

@@ -125,7 +125,7 @@ class FragmentServicePhone : Fragment() {
     }
 
     private fun getCSA() {
-        serverApiRepository.getCSA(object : OnCallServerListener{
+        serverApiRepository.getCSA({ object : OnCallServerListener{
             override fun onStart() {
             }
 
@@ -149,7 +149,7 @@ class FragmentServicePhone : Fragment() {
             override fun onFinish() {
             }
 
-        })
+        } })
     }
 
     private fun setList(entityGetCSA: EntityGetCSA) {

@@ -298,7 +298,7 @@ class FragmentVerifyPhone : BaseFragment(), View.OnClickListener {
     }
 
     private fun getCountryList() {
-        serverApiRepository.getCountryListV2(object : OnCallServerListener {
+        serverApiRepository.getCountryListV2({ object : OnCallServerListener {
             override fun onStart() {
                 mIsCallAPI = true
                 // The loading view appears only if the call is still running after 600 ms, so
@@ -342,7 +342,7 @@ class FragmentVerifyPhone : BaseFragment(), View.OnClickListener {
                     binding.viewLoading.root.visibility = View.GONE
                 }
             }
-        })
+        } })
     }
 
     override fun retryClick() {
@@ -352,7 +352,7 @@ class FragmentVerifyPhone : BaseFragment(), View.OnClickListener {
     private fun editMphone() {
         // The country id is whatever was resolved last, from the stored id, locale matching or the
         // region picker. It may still be empty if none of these matched.
-        serverApiRepository.editMphone(mCountryId, binding.etPhone.text.toString(), passwordOld, password2, object : OnCallServerListener {
+        serverApiRepository.editMphone(mCountryId, binding.etPhone.text.toString(), passwordOld, password2, { object : OnCallServerListener {
             override fun onStart() {
                 if (isAdded) {
                     mDialog.show()
@@ -387,7 +387,7 @@ class FragmentVerifyPhone : BaseFragment(), View.OnClickListener {
                     mDialog.dismiss()
                 }
             }
-        })
+        } })
     }
 
     internal fun setError(errMsg: String) {

@@ -71,7 +71,7 @@ class EntityAppIndex( response: JSONObject ) {
             val Hour                            = ToolsUtil.getJsonValue(recentReviewLog.getJSONObject(i), "Hour")
             val Minute                          = ToolsUtil.getJsonValue(recentReviewLog.getJSONObject(i), "Minute")
             val Second                          = ToolsUtil.getJsonValue(recentReviewLog.getJSONObject(i), "Second")
-            val EndTimeLocal                    = ToolsUtil.getJsonValue(recentReviewLog.getJSONObject(i), "EndTimeLocal")
+            val endTimeLocal                    = ToolsUtil.getJsonValue(recentReviewLog.getJSONObject(i), "EndTimeLocal")
 
             var isFavorite                      = false
             // getInt throws if "isFavorite" is missing or not numeric, and that aborts parsing of
@@ -80,7 +80,7 @@ class EntityAppIndex( response: JSONObject ) {
                 isFavorite                      = true
             }
 
-            this.recentReviewLog.add(RecentReviewLog( mId, prodId, prodName, prodImage, categoryId, aucEndTime, aucCurrentPrice, platformId, bidCount, platfrom_currency, platformAucPrice, Year, Month, Day, Hour, Minute, Second, EndTimeLocal, isFavorite))
+            this.recentReviewLog.add(RecentReviewLog( mId, prodId, prodName, prodImage, categoryId, aucEndTime, aucCurrentPrice, platformId, bidCount, platfrom_currency, platformAucPrice, Year, Month, Day, Hour, Minute, Second, endTimeLocal, isFavorite))
 
         }
 
@@ -155,7 +155,7 @@ class EntityAppIndex( response: JSONObject ) {
             var Hour                        : String = "",
             var Minute                      : String = "",
             var Second                      : String = "",
-            var EndTimeLocal                : String = "",
+            var endTimeLocal                : String = "",
             var isFavorite                  : Boolean = false
     )
 
@@ -226,12 +226,12 @@ class EntityAppIndex( response: JSONObject ) {
      * One product shown under a custom category. Prices stay as strings.
      */
     data class CustomCategoryProducts (
-        var AuctionID               : String = "",
-        var Title                   : String = "",
-        var BImage                  : String = "",
+        var auctionID               : String = "",
+        var title                   : String = "",
+        var bImage                  : String = "",
         var in_wishlist             : Boolean= false,
-        var CurrentPrice            : String = "",
-        var CurrentPriceLocal       : String = ""
+        var currentPrice            : String = "",
+        var currentPriceLocal       : String = ""
     )
 
     /**

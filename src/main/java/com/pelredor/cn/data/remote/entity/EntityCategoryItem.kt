@@ -49,44 +49,44 @@ class EntityCategoryItem(resopnse: JSONObject) {
      */
     inner class ListItem(
         `object`: JSONObject,
-        AuctionID: String = ToolsUtil.getJsonValue(`object`, "item_id"),
-        CurrentPrice: String = ToolsUtil.getJsonValue(`object`, "current_price")
+        auctionID: String = ToolsUtil.getJsonValue(`object`, "item_id"),
+        currentPrice: String = ToolsUtil.getJsonValue(`object`, "current_price")
             .replace(".00", ""),
-        BImage: String = ToolsUtil.getJsonValue(`object`, "big_images"),
+        bImage: String = ToolsUtil.getJsonValue(`object`, "big_images"),
         buy_now_price: String = ToolsUtil.getJsonValue(`object`, "buy_now_price"),
-        Title: String = ToolsUtil.getJsonValue(`object`, "title"),
-        EndTime: String = ToolsUtil.getJsonValue(`object`, "end_time"),
-        EndTimeLocal: String = ToolsUtil.getJsonValue(`object`, "end_time"),
+        title: String = ToolsUtil.getJsonValue(`object`, "title"),
+        endTime: String = ToolsUtil.getJsonValue(`object`, "end_time"),
+        endTimeLocal: String = ToolsUtil.getJsonValue(`object`, "end_time"),
         in_wishlist: Boolean = `object`.getInt("in_wishlist") > 0,
-        CurrentPriceLocal: String = ToolsUtil.getJsonValue(`object`, "current_priceLocal"),
-        Bids: String = ToolsUtil.getJsonValue(`object`, "bid_count"),
+        currentPriceLocal: String = ToolsUtil.getJsonValue(`object`, "current_priceLocal"),
+        bids: String = ToolsUtil.getJsonValue(`object`, "bid_count"),
         icon_option: IconOption = IconOption(`object`.getJSONObject("icon_option"))
     ) {
-        var AuctionID = ""
-        var CurrentPrice = ""
-        var BImage =
+        var auctionID = ""
+        var currentPrice = ""
+        var bImage =
             "" //Image of product
         var buy_now_price = "" //Instant buy price
-        var Title = ""
-        var EndTime = ""
-        var EndTimeLocal = ""
+        var title = ""
+        var endTime = ""
+        var endTimeLocal = ""
         var in_wishlist: Boolean = false
-        var CurrentPriceLocal = ""
-        var Bids =
+        var currentPriceLocal = ""
+        var bids =
             "" //number of tenders
         var icon_option: IconOption
 
         init {
-            this.AuctionID = AuctionID
-            this.CurrentPrice = CurrentPrice
-            this.BImage = BImage
+            this.auctionID = auctionID
+            this.currentPrice = currentPrice
+            this.bImage = bImage
             this.buy_now_price = buy_now_price
-            this.Title = Title
-            this.EndTime = EndTime
-            this.EndTimeLocal = EndTimeLocal
+            this.title = title
+            this.endTime = endTime
+            this.endTimeLocal = endTimeLocal
             this.in_wishlist = in_wishlist
-            this.CurrentPriceLocal = CurrentPriceLocal
-            this.Bids = Bids
+            this.currentPriceLocal = currentPriceLocal
+            this.bids = bids
             this.icon_option = icon_option
         }
     }

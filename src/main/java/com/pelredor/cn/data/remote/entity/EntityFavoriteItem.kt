@@ -112,8 +112,8 @@ class EntityFavoriteItem(
             jsonObject,
             "aucorder_currentpriceLocal"
         ),
-        var Image1: String = ToolsUtil.getJsonValue(jsonObject.getJSONObject("imgs"), "Image1"),
-        var EndTimeLocal: String = ToolsUtil.getJsonValue(jsonObject, "EndTimeLocal"),
+        var image1: String = ToolsUtil.getJsonValue(jsonObject.getJSONObject("imgs"), "Image1"),
+        var endTimeLocal: String = ToolsUtil.getJsonValue(jsonObject, "EndTimeLocal"),
         var isSelected: Boolean = false
     )
 

@@ -48,10 +48,10 @@ class EntityGetItemQandA(response: JSONObject) {
         val mAnswer=if(jsonObject.has("Answer")) DataObj(jsonObject.getJSONObject("Answer")) else null
     }
     inner class DataObj(jsonObject: JSONObject,
-        var Comment: String=ToolsUtil.getJsonValue(jsonObject,"Comment"),
-        var Date: String=ToolsUtil.getJsonValue(jsonObject,"Date").replace("\t","").replace("\n",""),
-        var Id: String=ToolsUtil.getJsonValue(jsonObject,"Id"),
-        var Rating: Rating=Rating(jsonObject.getJSONObject("Rating"))
+        var comment: String=ToolsUtil.getJsonValue(jsonObject,"Comment"),
+        var date: String=ToolsUtil.getJsonValue(jsonObject,"Date").replace("\t","").replace("\n",""),
+        var id: String=ToolsUtil.getJsonValue(jsonObject,"Id"),
+        var rating: Rating=Rating(jsonObject.getJSONObject("Rating"))
     )
     inner class Rating(jsonObject: JSONObject,
         var Point: String=ToolsUtil.getJsonValue(jsonObject,"Point")

@@ -49,7 +49,7 @@ class EntityHomeWebpage(response: JSONObject) {
         var Hour: String = ToolsUtil.getJsonValue(jsonObject, "Hour"),
         var Minute: String = ToolsUtil.getJsonValue(jsonObject, "Minute"),
         var Second: String = ToolsUtil.getJsonValue(jsonObject, "Second"),
-        var EndTimeLocal: String = ToolsUtil.getJsonValue(jsonObject, "EndTimeLocal")
+        var endTimeLocal: String = ToolsUtil.getJsonValue(jsonObject, "EndTimeLocal")
     )
 
     /**

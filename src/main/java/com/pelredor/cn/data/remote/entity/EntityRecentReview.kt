@@ -48,7 +48,7 @@ class EntityRecentReview(response: JSONObject) {
         var Hour: String = ToolsUtil.getJsonValue(jsonObject, "Hour"),
         var Minute: String = ToolsUtil.getJsonValue(jsonObject, "Minute"),
         var Second: String = ToolsUtil.getJsonValue(jsonObject, "Second"),
-        var EndTimeLocal: String = ToolsUtil.getJsonValue(jsonObject, "EndTimeLocal"),
+        var endTimeLocal: String = ToolsUtil.getJsonValue(jsonObject, "EndTimeLocal"),
         var isFavorite: Boolean = jsonObject.getInt("isFavorite") > 0
     )
 }

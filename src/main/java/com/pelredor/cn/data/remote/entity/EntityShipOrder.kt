@@ -50,7 +50,7 @@ class EntityShipOrder : Serializable {
     var  step2Exrate = 0.0
     var  platform_id  = ""
 
-    var WeightTotal = ""
+    var weightTotal = ""
 
     constructor(response: JSONObject) {
         // Any exception stops the parse at that point. Fields set before the failure keep their
@@ -98,7 +98,7 @@ class EntityShipOrder : Serializable {
                 val jObjCommon = jObj.getJSONObject("common")
                 // Once "common" is present, member_accountbalance is required. If it is missing,
                 // getString throws and everything after it (fine, list, package, platform,
-                // WeightTotal) is skipped.
+                // weightTotal) is skipped.
                 member_accountbalance =  jObjCommon.getString("member_accountbalance")
 
             }
@@ -137,7 +137,7 @@ class EntityShipOrder : Serializable {
             }
 
             if (jObj.has("WeightTotal")) {
-                WeightTotal =  jObj.getString("WeightTotal")
+                weightTotal =  jObj.getString("WeightTotal")
             }
 
 
@@ -163,7 +163,7 @@ class EntityShipOrder : Serializable {
 
     /**
      * Each default reads its key only when present. A key holding a non-string value is converted
-     * to text by getString. If "imgs" is present, it must be an object containing Image1, or the
+     * to text by getString. If "imgs" is present, it must be an object containing image1, or the
      * constructor throws and the outer parse stops at this item.
      */
     inner class ListItem @Throws(JSONException::class) constructor(
@@ -183,7 +183,7 @@ class EntityShipOrder : Serializable {
         var aucshiporder_currency: String = if (jObj.has("aucshiporder_currency")) jObj.getString("aucshiporder_currency") else "",
         var aucorder_title: String = if (jObj.has("aucorder_title")) jObj.getString("aucorder_title") else "",
         var aucorder_itemid: String = if (jObj.has("aucorder_itemid")) jObj.getString("aucorder_itemid") else "",
-        var Image1: String = if (jObj.has("imgs")) jObj.getJSONObject("imgs").getString("Image1") else "",
+        var image1: String = if (jObj.has("imgs")) jObj.getJSONObject("imgs").getString("Image1") else "",
         var aucshiporder_weight: String = if (jObj.has("aucshiporder_weight")) jObj.getString("aucshiporder_weight") else "",
         var aucshiporder_receivetime: String = if (jObj.has("aucshiporder_receivetime")) jObj.getString("aucshiporder_receivetime") else "",
         var aucshiporder_oocid: String = if (jObj.has("aucshiporder_oocid")) jObj.getString("aucshiporder_oocid")else "",
@@ -336,15 +336,15 @@ class EntityShipOrder : Serializable {
         var orderId = ""
 
 
-        var CustomsFee = 0
-        var TotalCustomsFee = 0
+        var customsFee = 0
+        var totalCustomsFee = 0
 
         fun setCustomsFeeAndTotal(customFee:Int){
-            CustomsFee = customFee
+            customsFee = customFee
             // aucshippackage_quantity must hold integer text. An empty or non-numeric value makes
             // toInt throw NumberFormatException. Example: customFee 150 with quantity "3" gives
-            // TotalCustomsFee 450.
-            TotalCustomsFee = customFee * aucshippackageinfo_quantity.toInt()
+            // totalCustomsFee 450.
+            totalCustomsFee = customFee * aucshippackageinfo_quantity.toInt()
         }
 
         init {

@@ -235,7 +235,7 @@ class EntityShipOrderList(response: JSONObject) : Serializable {
 
     /**
      * Every field is read through a default argument, so callers pass only the JSON object.
-     * Missing keys give empty strings, but an imgs object without Image1 throws.
+     * Missing keys give empty strings, but an imgs object without image1 throws.
      */
     inner class ListItem(
         jsonObject: JSONObject,
@@ -262,7 +262,7 @@ class EntityShipOrderList(response: JSONObject) : Serializable {
         ) else "",
         var aucorder_title: String = if (jsonObject.has("aucorder_title")) jsonObject.getString("aucorder_title") else "",
         var aucorder_itemid: String = if (jsonObject.has("aucorder_itemid")) jsonObject.getString("aucorder_itemid") else "",
-        var Image1: String = if (jsonObject.has("imgs")) jsonObject.getJSONObject("imgs")
+        var image1: String = if (jsonObject.has("imgs")) jsonObject.getJSONObject("imgs")
             .getString("Image1") else "",
         var aucshiporder_weight: String = if (jsonObject.has("aucshiporder_weight")) jsonObject.getString(
             "aucshiporder_weight"

@@ -23,13 +23,13 @@ class EntityShopItemDetail(response: JSONObject) {
     var warningTips: List<String> = listOf()
     private set
 
-    var EnableToBid = true
-    var EnableToPurchase = true
+    var enableToBid = true
+    var enableToPurchase = true
     var purchaseType: PurchaseType?
     var isBlackSellerBySystem: Boolean
     var collected: Int = 0
     lateinit var mMembercollect: Membercollect
-    var ReservedNotMet = false
+    var reservedNotMet = false
 
     var isShowWarningTip = false
     private set
@@ -41,16 +41,16 @@ class EntityShopItemDetail(response: JSONObject) {
         // counts as true only when it is above zero. Any value that is neither Int nor Boolean
         // leaves the default of true.
         if (data.get("EnableToBid") is Int) {
-            EnableToBid = data.getInt("EnableToBid") > 0
+            enableToBid = data.getInt("EnableToBid") > 0
         } else if (data.get("EnableToBid") is Boolean) {
-            EnableToBid = data.getBoolean("EnableToBid")
+            enableToBid = data.getBoolean("EnableToBid")
         }
-        // Same rule as EnableToBid: the key is required, Int above zero or Boolean true enables
+        // Same rule as enableToBid: the key is required, Int above zero or Boolean true enables
         // it, and any other type keeps the default true.
         if (data.get("EnableToPurchase") is Int) {
-            EnableToPurchase = data.getInt("EnableToPurchase") > 0
+            enableToPurchase = data.getInt("EnableToPurchase") > 0
         } else if (data.get("EnableToPurchase") is Boolean) {
-            EnableToPurchase = data.getBoolean("EnableToPurchase")
+            enableToPurchase = data.getBoolean("EnableToPurchase")
         }
         val arrayTips = data.getJSONArray("tips")
         tips = parseTips(arrayTips)
@@ -73,54 +73,54 @@ class EntityShopItemDetail(response: JSONObject) {
         platform_id = if (!data.has("platform_id") || data.isNull("platform_id")) "" else data.getString("platform_id")
         // Unlike the neighbouring fields, bidtype is required, and a missing key throws.
         bidtype = data.getString("bidtype")
-        // A missing ReservedNotMet key gives false.
-        ReservedNotMet = if (data.has("ReservedNotMet")) data.getBoolean("ReservedNotMet") else false
+        // A missing reservedNotMet key gives false.
+        reservedNotMet = if (data.has("ReservedNotMet")) data.getBoolean("ReservedNotMet") else false
 
         val dataItem = data.getJSONObject("item")
         //buynow price
-        item.Bidorbuy = dataItem.getString("Bidorbuy")
-        item.Bids = dataItem.getString("Bids")
+        item.bidorbuy = dataItem.getString("Bidorbuy")
+        item.bids = dataItem.getString("Bids")
         // Thousands separators are stripped, so "12,500" becomes "12500".
         item.mintobid = dataItem.getString("mintobid").replace(",","")
-        item.CurrentPrice = dataItem.getString("CurrentPrice").replace(",","" )
+        item.currentPrice = dataItem.getString("CurrentPrice").replace(",","" )
         // An array here is taken to mean no images, whatever it holds. An object is read as
         // numbered Image keys.
         if (dataItem.get("Img") is JSONArray) {
-            item.Img = ArrayList()
+            item.img = ArrayList()
         } else {
-            item.Img = parseImgs(dataItem.getJSONObject("Img"))
+            item.img = parseImgs(dataItem.getJSONObject("Img"))
         }
-        item.Title = dataItem.getString("Title")
+        item.title = dataItem.getString("Title")
         data.let{
             // The warning tip shows only when muteWarningTip is exactly 0. A missing key falls
             // back to -1, so it stays hidden.
             val muteWarningTip = JsonConvert.optInt(data,"muteWarningTip", -1)
             isShowWarningTip = muteWarningTip == 0
         }
-        item.ItemStatus.itemstatus = JsonConvert.optString(dataItem.getJSONObject("ItemStatus"),"Condition","")
-        item.AuctionID = dataItem.getString("AuctionID")
-        item.CurrentPriceLocal = dataItem.getString("CurrentPriceLocal").replace(",", "")
-        item.BidorbuyLocal = dataItem.getString("BidorbuyLocal")
+        item.itemStatus.itemstatus = JsonConvert.optString(dataItem.getJSONObject("ItemStatus"),"Condition","")
+        item.auctionID = dataItem.getString("AuctionID")
+        item.currentPriceLocal = dataItem.getString("CurrentPriceLocal").replace(",", "")
+        item.bidorbuyLocal = dataItem.getString("BidorbuyLocal")
         item.description = dataItem.getString("Description")
-        item.Location = dataItem.getString("Location")
-        item.EndTimeLocal = dataItem.getString("EndTimeLocal")
-        item.Quantity = dataItem.getString("Quantity")
-        item.Seller = Seller(dataItem.getJSONObject("Seller"))
-        item.AnsweredQAndANum = dataItem.getString("AnsweredQAndANum")
-        item.StartTime = dataItem.getString("StartTime")
-        // When ItemReturnable is absent, Allowed defaults to false.
-        item.ItemReturnable = if (dataItem.has("ItemReturnable")) ItemReturnable(dataItem.getJSONObject("ItemReturnable")) else ItemReturnable()
-        item.HighestBidders = HighestBidders(dataItem.getJSONObject("HighestBidders"))
-        item.Initprice = dataItem.getString("Initprice")
-        item.CategoryID = dataItem.getString("CategoryID")
-        item.AuctionItemUrl = dataItem.getString("AuctionItemUrl")
+        item.location = dataItem.getString("Location")
+        item.endTimeLocal = dataItem.getString("EndTimeLocal")
+        item.quantity = dataItem.getString("Quantity")
+        item.seller = Seller(dataItem.getJSONObject("Seller"))
+        item.answeredQAndANum = dataItem.getString("AnsweredQAndANum")
+        item.startTime = dataItem.getString("StartTime")
+        // When itemReturnable is absent, Allowed defaults to false.
+        item.itemReturnable = if (dataItem.has("ItemReturnable")) ItemReturnable(dataItem.getJSONObject("ItemReturnable")) else ItemReturnable()
+        item.highestBidders = HighestBidders(dataItem.getJSONObject("HighestBidders"))
+        item.initprice = dataItem.getString("Initprice")
+        item.categoryID = dataItem.getString("CategoryID")
+        item.auctionItemUrl = dataItem.getString("AuctionItemUrl")
         item.isstore = dataItem.getString("isstore")
-        item.IsEarlyClosing = dataItem.getString("IsEarlyClosing")
-        item.IsAutomaticExtension = dataItem.getString("IsAutomaticExtension")
+        item.isEarlyClosing = dataItem.getString("IsEarlyClosing")
+        item.isAutomaticExtension = dataItem.getString("IsAutomaticExtension")
         item.seller_ratintg = dataItem.getString("seller_ratintg")
-        item.IsOffer = dataItem.getBoolean("IsOffer")
+        item.isOffer = dataItem.getBoolean("IsOffer")
         item.exrate = dataItem.getString("exrate")
-        item.ShareItemUrl = dataItem.getString("ShareItemUrl")
+        item.shareItemUrl = dataItem.getString("ShareItemUrl")
 
         // mMembercollect is assigned only when Member.Membercollect exists. Otherwise it stays
         // uninitialised, and reading it throws UninitializedPropertyAccessException.
@@ -172,7 +172,7 @@ class EntityShopItemDetail(response: JSONObject) {
                         Point.add(bidder.getJSONObject(i).getJSONObject("Rating").getString("Point"))
                     }
                 } else if (any is JSONObject) {
-                    // A single bidder contributes its Id rather than a DisplayName.
+                    // A single bidder contributes its id rather than a DisplayName.
                     displayName.add(any.getString("Id"))
                     Point.add(any.getJSONObject("Rating").getString("Point"))
                 }
@@ -181,9 +181,9 @@ class EntityShopItemDetail(response: JSONObject) {
     }
 
     data class Seller(var seller: JSONObject = JSONObject()) {
-        val Id: String = if (seller.has("Id")) seller.getString("Id") else ""
+        val id: String = if (seller.has("Id")) seller.getString("Id") else ""
         val name: String = JsonConvert.optString(seller,"DisplayName","")
-        val Rating: Ratings = if (seller.has("Rating")) Ratings(seller.getJSONObject("Rating")) else Ratings()
+        val rating: Ratings = if (seller.has("Rating")) Ratings(seller.getJSONObject("Rating")) else Ratings()
 
         data class Ratings(var rating: JSONObject = JSONObject()) {
             var Point: String = if (rating.has("Point")) rating.getString("Point") else ""
@@ -200,35 +200,35 @@ class EntityShopItemDetail(response: JSONObject) {
      * defaults remain only for fields the init block does not overwrite.
      */
     inner class Item {
-        var Bidorbuy: String = "0"
-        var Bids: String = "0"
+        var bidorbuy: String = "0"
+        var bids: String = "0"
         var mintobid: String = "0"
-        var CurrentPrice: String = "0"
-        var Img: ArrayList<String> = ArrayList()
-        var Title: String = ""
-        var ItemStatus: ItemStatus = ItemStatus()
-        var AuctionID: String = ""
-        var CurrentPriceLocal: String = "0"
-        var BidorbuyLocal: String = "0"
+        var currentPrice: String = "0"
+        var img: ArrayList<String> = ArrayList()
+        var title: String = ""
+        var itemStatus: ItemStatus = ItemStatus()
+        var auctionID: String = ""
+        var currentPriceLocal: String = "0"
+        var bidorbuyLocal: String = "0"
         var description: String = ""
-        var Location: String = ""
-        var EndTimeLocal: String = ""
-        var Quantity: String = "0"
-        var Seller: Seller = Seller()
-        var AnsweredQAndANum: String = "0"
-        var StartTime: String = ""
-        var ItemReturnable: ItemReturnable = ItemReturnable()
-        var HighestBidders: HighestBidders = HighestBidders()
-        var Initprice: String = ""
-        var CategoryID: String = ""
-        var AuctionItemUrl: String = ""
+        var location: String = ""
+        var endTimeLocal: String = ""
+        var quantity: String = "0"
+        var seller: Seller = Seller()
+        var answeredQAndANum: String = "0"
+        var startTime: String = ""
+        var itemReturnable: ItemReturnable = ItemReturnable()
+        var highestBidders: HighestBidders = HighestBidders()
+        var initprice: String = ""
+        var categoryID: String = ""
+        var auctionItemUrl: String = ""
         var isstore: String = ""
-        var IsEarlyClosing: String = ""
-        var IsAutomaticExtension: String = ""
+        var isEarlyClosing: String = ""
+        var isAutomaticExtension: String = ""
         var seller_ratintg: String = ""
-        var IsOffer = false
+        var isOffer = false
         var exrate: String = "1"
-        var ShareItemUrl: String = ""
+        var shareItemUrl: String = ""
     }
 
     inner class ItemStatus {

@@ -1,0 +1,140 @@
+package com.pelredor.cn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelredor.cn.R;
+
+public final class ActivityBidingAllBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final TextView textViewTitle;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView tvItemAmount;
+
+  @NonNull
+  public final CommonApiErrorBinding viewError;
+
+  @NonNull
+  public final CommonLoadingBinding viewLoading;
+
+  @NonNull
+  public final CommonNodataBinding viewNoData;
+
+  private ActivityBidingAllBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView textViewTitle, @NonNull Toolbar toolbar, @NonNull TextView tvItemAmount, @NonNull CommonApiErrorBinding viewError, @NonNull CommonLoadingBinding viewLoading, @NonNull CommonNodataBinding viewNoData) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.textViewTitle = textViewTitle;
+    this.toolbar = toolbar;
+    this.tvItemAmount = tvItemAmount;
+    this.viewError = viewError;
+    this.viewLoading = viewLoading;
+    this.viewNoData = viewNoData;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityBidingAllBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBidingAllBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_biding_all, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBidingAllBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewTitle;
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textViewTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvItemAmount;
+      TextView tvItemAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvItemAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.viewError;
+      View viewError = ViewBindings.findChildViewById(rootView, id);
+      if (viewError == null) {
+        break missingId;
+      }
+      CommonApiErrorBinding binding_viewError = CommonApiErrorBinding.bind(viewError);
+
+      id = R.id.viewLoading;
+      View viewLoading = ViewBindings.findChildViewById(rootView, id);
+      if (viewLoading == null) {
+        break missingId;
+      }
+      CommonLoadingBinding binding_viewLoading = CommonLoadingBinding.bind(viewLoading);
+
+      id = R.id.viewNoData;
+      View viewNoData = ViewBindings.findChildViewById(rootView, id);
+      if (viewNoData == null) {
+        break missingId;
+      }
+      CommonNodataBinding binding_viewNoData = CommonNodataBinding.bind(viewNoData);
+
+      return new ActivityBidingAllBinding((LinearLayout) rootView, recyclerView, swipeRefreshLayout, textViewTitle, toolbar, tvItemAmount, binding_viewError, binding_viewLoading, binding_viewNoData);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

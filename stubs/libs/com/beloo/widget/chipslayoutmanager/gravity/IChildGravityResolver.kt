@@ -1,0 +1,7 @@
+// Stand-in for ChipsLayoutManager's gravity resolver interface (library not served by any
+// registry).
+package com.beloo.widget.chipslayoutmanager.gravity
+
+interface IChildGravityResolver {
+    fun getItemGravity(position: Int): Int
+}

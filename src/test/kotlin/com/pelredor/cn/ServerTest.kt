@@ -1,6 +1,9 @@
 package com.pelredor.cn
 
+import android.app.Activity
+import android.app.Dialog
 import android.os.Looper
+import android.view.View
 import com.pelredor.cn.data.local.sharedpreferences.AppConfigInfo
 import com.pelredor.cn.data.local.sharedpreferences.AppInfo
 import com.pelredor.cn.data.local.sharedpreferences.AuthInfo
@@ -14,11 +17,14 @@ import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubhost.Device
 import stubserver.StubServer
 
 /** Each test runs the app (App from the manifest) against a fresh server stand-in. */
 abstract class ServerTest {
     lateinit var server: StubServer
+    val device = Device()
 
     val repository: ServerApiRepository get() = GlobalContext.get().get()
 
@@ -44,6 +50,21 @@ abstract class ServerTest {
             Thread.sleep(10)
         }
     }
+
+    /** The view [id] of the top activity, or of the dialog showing over it. */
+    fun <T : View> find(id: Int): T? =
+        shownDialog()?.findViewById<T>(id) ?: device.top?.findViewById<T>(id)
+
+    fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Clicks the view [id] as the user does, then lets the app answer. */
+    fun click(id: Int) {
+        checkNotNull(find<View>(id)) { "no view ${device.top?.resources?.getResourceEntryName(id)}" }.performClick()
+        device.step()
+    }
+
+    /** Lets the app run until [done] holds for the top activity. */
+    fun until(done: (Activity?) -> Boolean) = device.runUntil(done = done)
 
     /** Records what a call reports; [onResult] runs on success, as a screen's listener would. */
     class Recorder(private val onResult: (JSONObject) -> Unit = {}) : OnCallServerListener {

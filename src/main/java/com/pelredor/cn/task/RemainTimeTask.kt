@@ -53,9 +53,9 @@ class RemainTimeTask: TimerTask() {
 
             tvLose!!.visibility = View.VISIBLE
             tvIsAutomaticExtension!!.visibility = View.GONE
-            mActivity!!.setExpire(true)
+            mActivity!!.isExpire = true
         }else{
-            mActivity!!.setExpire(false)
+            mActivity!!.isExpire = false
 
             tvEndDate!!.text = ToolsUtil.formatRemainingDay(remainMillis)
             tvEndTime!!.text = ToolsUtil.formatRemainingTimeWithoutDayCountDown(remainMillis)

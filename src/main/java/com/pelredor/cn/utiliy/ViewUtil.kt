@@ -50,9 +50,9 @@ class ViewUtil {
          * Uri.parse does not validate the string, so a bad URL fails when the image loads, not
          * here.
          */
-        fun SimpleDraweeView.showThumb(url: String){
+        fun showThumb(draweeView: SimpleDraweeView, url: String){
             val loadUri = Uri.parse(url)
-            showThumb(loadUri, this)
+            showThumb(loadUri, draweeView)
         }
 
         /**

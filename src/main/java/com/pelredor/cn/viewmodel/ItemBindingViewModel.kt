@@ -21,7 +21,7 @@ class ItemBindingViewModel(private val serverApiRepository: ServerApiRepository)
 
     val isLoading = MutableLiveData<Boolean>()
     val failedMessage = MutableLiveData<String>()
-    val entityShopItemDetailState = MutableLiveData<EntityShopItemDetailState?>()
+    val entityShopItemDetailState = MutableLiveData<EntityShopItemDetailState>()
     /**
      * Empty until init() runs, and this empty id is what gets requested then.
      */

@@ -37,7 +37,7 @@ class SplashViewModel(
     private val externalServerApiRepository: ExternalServerApiRepository
 ) : ViewModel(), DefaultLifecycleObserver {
 
-    val failedMessage = MutableLiveData<String?>()
+    val failedMessage = MutableLiveData<String>()
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
@@ -125,12 +125,11 @@ class SplashViewModel(
     }
 
     private fun checkAppVersion() {
-        // Posted rather than set, since this runs inside the config callback. A null value is
-        // passed through to observers as is.
+        // Posted rather than set, since this runs inside the config callback.
         appUpdateData.postValue(getAppUpdateData())
     }
 
-    val appUpdateData: MutableLiveData<AppUpdateData?> = MutableLiveData()
+    val appUpdateData: MutableLiveData<AppUpdateData> = MutableLiveData()
 
     private fun setLastOpenedDate() {
         viewModelScope.launch(Dispatchers.IO) {

@@ -2,6 +2,6 @@
 // registry).
 package com.beloo.widget.chipslayoutmanager.gravity
 
-interface IChildGravityResolver {
+fun interface IChildGravityResolver {
     fun getItemGravity(position: Int): Int
 }

@@ -251,7 +251,7 @@ class ActivityBiding : BaseActivity() {
                     PurchaseType.SHOPPING -> getString(R.string.buying_by_shopping_confirm)
                 }
             ) { dialog, which ->
-                val itemId = itemBindingViewModel.itemId
+                val itemId = itemBindingViewModel.getItemId()
                 // The price and quantity are read from the fields when the dialog button is
                 // pressed, not when the dialog opens.
                 placeAuctionPrice(
@@ -464,7 +464,7 @@ class ActivityBiding : BaseActivity() {
         // empty list or no match, the buttons keep their layout state.
         if (detail.list.isNotEmpty()) {
             for (item in detail.list) {
-                if (itemBindingViewModel.itemId == item.aucorder_itemid) {
+                if (itemBindingViewModel.getItemId() == item.aucorder_itemid) {
                     // Any match hides Confirm, even for a status not listed below. In that case
                     // Rebid and Cancel stay as they were.
                     binding.btnBidingConfirm.visibility = GONE
@@ -513,7 +513,7 @@ class ActivityBiding : BaseActivity() {
                     val purchaseType = entityShopItemDetail.purchaseType
                     if (purchaseType != null) {
                         placeAuctionPrice(
-                            itemBindingViewModel.itemId,
+                            itemBindingViewModel.getItemId(),
                             mBidingType,
                             priceformat(binding.etMyBiding.text.toString()),
                             binding.etQuantity.text.toString(),
@@ -554,47 +554,13 @@ class ActivityBiding : BaseActivity() {
             200,
             "2",
             "endtime_DESC"
-        ) {
-            object : OnCallServerListener<EntityMyAuctionDetail> {
-                override fun onSuccess(detail: EntityMyAuctionDetail?) {
-                    if (detail != null) {
-                        setBidingButtons(entityShopItemDetail, detail)
-                    }
-                }
-
-                override fun onFailed(errorMsg: String?) {
-                    showBidingFailedfulDialog(
-                        title.toString(),
-                        errorMsg ?: getString(R.string.common_system_err)
-                    )
-                }
-            }
-        }
+        ) { GetMyAuctionDetailListener(this, entityShopItemDetail) }
     }
 
     private fun cancelAuctionPrice(platformID: String) {
         serverApiRepository.cancelAuctionPrice(
-            itemBindingViewModel.itemId, "system", platformID
-        ) {
-            object : OnCallServerListener<Any> {
-                override fun onSuccess(entityCancelAuctionPrice: Any?) {
-                    // A null success body shows no dialog and leaves the screen as it is.
-                    if (entityCancelAuctionPrice != null) {
-                        showBidingSuccessfulDialog(
-                            getString(R.string.bid_cancel_success_title),
-                            getString(R.string.bid_cancel_success_message)
-                        )
-                    }
-                }
-
-                override fun onFailed(errorMsg: String?) {
-                    showBidingFailedfulDialog(
-                        title.toString(),
-                        errorMsg ?: getString(R.string.common_system_err)
-                    )
-                }
-            }
-        }
+            itemBindingViewModel.getItemId(), "system", platformID
+        ) { CancelAuctionPriceListener(this) }
     }
 
     private fun placeAuctionPrice(
@@ -605,7 +571,8 @@ class ActivityBiding : BaseActivity() {
         aucorder_platform_id: String,
         purchaseType: PurchaseType
     ) {
-        // True only for SHOPPING. The same flag later selects the upgrade path if placement fails.
+        // True only for SHOPPING. The same flag later selects the order-page path if placement
+        // succeeds.
         val isPurchaserByShopping = if (purchaseType == PurchaseType.SHOPPING) true else false
         serverApiRepository.placeAuctionPrice(
             aucorder_itemid,
@@ -614,25 +581,7 @@ class ActivityBiding : BaseActivity() {
             aucorder_quantity,
             aucorder_platform_id,
             isPurchaserByShopping
-        ) {
-            object : OnCallServerListener<PlaceAuctionPriceEntity> {
-                override fun onSuccess(placeAuctionPriceEntity: PlaceAuctionPriceEntity?) {
-                    // A null body skips the follow-up lookup, so no success dialog is shown.
-                    if (placeAuctionPriceEntity != null) {
-                        toCreateBidingOrderPage(placeAuctionPriceEntity)
-                    }
-                }
-
-                override fun onFailed(errorMsg: String?) {
-                    // Every placement failure offers an account upgrade. isNormal is true only for
-                    // PurchaseType.NORMAL.
-                    showUpgradeDialog(
-                        errorMsg ?: getString(R.string.common_system_err),
-                        !isPurchaserByShopping
-                    )
-                }
-            }
-        }
+        ) { PlaceAuctionPriceListener(this, isPurchaserByShopping) }
     }
 
     private fun checkData(entityShopItemDetail: EntityShopItemDetail): Boolean {
@@ -767,42 +716,6 @@ class ActivityBiding : BaseActivity() {
             200,
             "3",
             "endtime_DESC"
-        ) {
-            object : OnCallServerListener<EntityMyAuctionDetail> {
-                override fun onSuccess(detail: EntityMyAuctionDetail?) {
-                    if (detail != null) {
-                        // Each entry matching the placed item opens its own success dialog. If
-                        // nothing matches, no dialog appears and the screen stays open.
-                        detail.list.forEach { listItem ->
-                            if (listItem.aucorder_itemid == placeAuctionPriceEntity.aucorder_itemid) {
-                                // The title and message follow the purchaseType returned with the
-                                // placed order, not the type chosen on this screen.
-                                when (placeAuctionPriceEntity.purchaseType) {
-                                    PurchaseType.NORMAL -> {
-                                        showBidingSuccessfulDialog(
-                                            getString(R.string.buy_now_success_title),
-                                            getString(R.string.buy_now_success_message, listItem.orderID)
-                                        )
-                                    }
-                                    PurchaseType.SHOPPING -> {
-                                        showBidingSuccessfulDialog(
-                                            getString(R.string.buy_now_success_title_by_shopping),
-                                            getString(R.string.buy_now_success_message_by_shopping, listItem.orderID)
-                                        )
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-
-                override fun onFailed(errorMsg: String?) {
-                    showBidingFailedfulDialog(
-                        title.toString(),
-                        errorMsg ?: getString(R.string.common_system_err)
-                    )
-                }
-            }
-        }
+        ) { ToCreateBidingOrderPageListener(this, placeAuctionPriceEntity) }
     }
 }

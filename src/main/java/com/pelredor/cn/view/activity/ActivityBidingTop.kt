@@ -53,10 +53,8 @@ class ActivityBidingTop : BaseBidingActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The list is requested through autoReload on every resume, not only on first creation.
-        autoReload {
-            getMyAuctionDetail()
-        }
+        // The list is requested on every resume, not only on first creation.
+        getMyAuctionDetail()
     }
 
     override fun onDestroy() {

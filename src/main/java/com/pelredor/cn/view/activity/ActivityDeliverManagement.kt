@@ -41,7 +41,7 @@ class ActivityDeliverManagement : BaseActivity()
     var deliver: Int by argExtra()
 
     private val myMessageStateObserver = Observer<DeliverManagementViewModel.MyMessageState> {
-        binding.imageViewChatRed.visibility = if (it.isAllRead()) View.GONE else View.VISIBLE
+        binding.imageViewChatRed.visibility = if (it.isAllRead) View.GONE else View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

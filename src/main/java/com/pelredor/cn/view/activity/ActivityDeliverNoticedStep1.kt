@@ -61,7 +61,7 @@ class ActivityDeliverNoticedStep1 : BaseActivity(), FragmentDeliverNoticed_Japan
         // observers are attached.
         lifecycle.addObserver(deliverNoticedStep1ViewModel)
 
-        deliverNoticedStep1ViewModel.isLoading().observe(this, isLoadingObserver)
+        deliverNoticedStep1ViewModel.isLoading.observe(this, isLoadingObserver)
         deliverNoticedStep1ViewModel.failedMessage.observe(this, failedMessageObserver)
         deliverNoticedStep1ViewModel.entityShipOrderList.observe(this, entityShipOrderListObserver)
     }

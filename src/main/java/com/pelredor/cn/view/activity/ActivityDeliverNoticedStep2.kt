@@ -259,7 +259,7 @@ class ActivityDeliverNoticedStep2 : BaseActivity() {
             tvWay.text = entity.listItems[i].text
             tvWay.tag = entity.listItems[i].id
             val llTransportInfo = view.findViewById<LinearLayout>(R.id.llTransportInfo)
-            if (entity.listItems[i].is_default()) {
+            if (entity.listItems[i].is_default) {
                 llTransportInfo.isSelected = true
                 mSelectedTransport = tvWay.tag.toString()
                 llTransportInfo.setBackgroundResource(R.drawable.shape_solid_color_c4eafe)
@@ -380,7 +380,7 @@ class ActivityDeliverNoticedStep2 : BaseActivity() {
         }
 
         serverApiRepository.getInformShip(
-            AuthInfo.getId(),
+            AuthInfo.id,
             id.toString(),
             "6",
             mEnhance,

@@ -88,17 +88,14 @@ class ActivityResetPwd : BaseActivity()
             .commitAllowingStateLoss()
     }
 
-    override fun getSelectedPhoneCode():String{
-        return mSelectedPhoneCode
-    }
+    override val selectedPhoneCode: String
+        get() = mSelectedPhoneCode
 
-    override fun getSelectedPhoneCountryName():String{
-        return mSelectedPhoneCountryName
-    }
+    override val selectedPhoneCountryName: String
+        get() = mSelectedPhoneCountryName
 
-    override fun getSelectedPhoneCountryId():String{
-        return mSelectedPhoneCountryId
-    }
+    override val selectedPhoneCountryId: String
+        get() = mSelectedPhoneCountryId
 
     override fun setSelectedDestination(selectedItem: EntityGetCountryList.ListItem){
         mSelectedPhoneCode = selectedItem.phone_code

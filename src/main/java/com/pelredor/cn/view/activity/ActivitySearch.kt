@@ -23,7 +23,7 @@ import com.pelredor.cn.utiliy.ToolsUtil
 import com.pelredor.cn.view.adapter.KeywordsRecyclerViewAdapter
 import com.pelredor.cn.view.fragment.FragmentSearchResult
 
-import kotlinx.android.synthetic.main.activity_search.*
+import com.pelredor.cn.databinding.ActivitySearchBinding
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -39,14 +39,16 @@ class ActivitySearch : BaseActivity() {
 	private lateinit var mKeywordsRecyclerViewAdapter : KeywordsRecyclerViewAdapter
 	private lateinit var mList : ArrayList<EntityPopularKeywords.ListItem>
 	private lateinit var mEntityPopularKeywords: EntityPopularKeywords
+	private lateinit var binding: ActivitySearchBinding
 
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setContentView(R.layout.activity_search)
+		binding = ActivitySearchBinding.inflate(layoutInflater)
+		setContentView(binding.root)
 		Timber.d("onCreate()")
 
-		tvSearchCancel.setOnClickListener { finish() }
+		binding.tvSearchCancel.setOnClickListener { finish() }
 
 		// Set RecyclerView
 		mList = ArrayList()
@@ -59,12 +61,12 @@ class ActivitySearch : BaseActivity() {
 			.setGravityResolver(ChipGravityResolver)
 
 			.build()
-		rvKeywords.layoutManager = manager
-		rvKeywords.adapter = mKeywordsRecyclerViewAdapter
+		binding.rvKeywords.layoutManager = manager
+		binding.rvKeywords.adapter = mKeywordsRecyclerViewAdapter
 
 		// Only the IME search action with non-blank text is consumed; returning false leaves other
 		// actions to the default handling.
-		edSearchText.setOnEditorActionListener(fun(_: TextView, actionid: Int, _: KeyEvent?): Boolean {
+		binding.edSearchText.setOnEditorActionListener(fun(_: TextView, actionid: Int, _: KeyEvent?): Boolean {
 			if (actionid == EditorInfo.IME_ACTION_SEARCH) {
 				val currentFocusView = currentFocus
 				if (currentFocusView != null) {
@@ -73,10 +75,10 @@ class ActivitySearch : BaseActivity() {
 				}
 
 
-				if (edSearchText.text.toString().trim().isNotEmpty()) {
+				if (binding.edSearchText.text.toString().trim().isNotEmpty()) {
 					// The untrimmed text is stored; toSearchResult trims before navigating.
-					ToolsUtil.addSearchRecord(edSearchText.text.toString())
-					toSearchResult(edSearchText.text.toString(), FragmentSearchResult.SearchType.KEYWORD)
+					ToolsUtil.addSearchRecord(binding.edSearchText.text.toString())
+					toSearchResult(binding.edSearchText.text.toString(), FragmentSearchResult.SearchType.KEYWORD)
 					return true
 				}
 			}
@@ -87,7 +89,7 @@ class ActivitySearch : BaseActivity() {
 		// Opens the keyboard on entry; finish hides it again.
 		im.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
 
-		imgClearRecord.setOnClickListener { showConfirmDialog() }
+		binding.imgClearRecord.setOnClickListener { showConfirmDialog() }
 
 		// 取得熱門關鍵字列表
 		listPopularKeywords()
@@ -155,10 +157,10 @@ class ActivitySearch : BaseActivity() {
 			return
 		}
 		mList.clear()
-		lllInputArea.visibility = LinearLayout.VISIBLE
-		llDataArea.visibility = LinearLayout.VISIBLE
-		tvErrorTitle.visibility = TextView.GONE
-		rlErrorRoot.visibility = RelativeLayout.GONE
+		binding.lllInputArea.visibility = LinearLayout.VISIBLE
+		binding.llDataArea.visibility = LinearLayout.VISIBLE
+		binding.tvErrorTitle.visibility = TextView.GONE
+		binding.rlErrorRoot.visibility = RelativeLayout.GONE
 
 		// At most six keywords are shown, e.g. ten items give six chips.
 		val dataSize = if(mEntityPopularKeywords.itemList.size > 6) 6 else mEntityPopularKeywords.itemList.size
@@ -171,7 +173,7 @@ class ActivitySearch : BaseActivity() {
 
 	private fun setSearchRecord() {
 
-		llSearchRecord.removeAllViews()
+		binding.llSearchRecord.removeAllViews()
 		// History is a JSON array string; an empty string means no history and leaves the list
 		// empty.
 		if (ToolsUtil.loadSearchRecord().isEmpty()) {
@@ -186,7 +188,7 @@ class ActivitySearch : BaseActivity() {
 			textView.setOnClickListener { _ ->
 				toSearchResult(keyArr.get(i).toString(), FragmentSearchResult.SearchType.SEARCH_RECORD)
 			}
-			llSearchRecord.addView(view)
+			binding.llSearchRecord.addView(view)
 		}
 	}
 
@@ -213,14 +215,14 @@ class ActivitySearch : BaseActivity() {
 	}
 
 	private fun setError(errorMsg: String){
-		lllInputArea.visibility = LinearLayout.GONE
-		llDataArea.visibility = LinearLayout.GONE
-		tvErrorTitle.visibility = TextView.VISIBLE
-		rlErrorRoot.visibility = RelativeLayout.VISIBLE
+		binding.lllInputArea.visibility = LinearLayout.GONE
+		binding.llDataArea.visibility = LinearLayout.GONE
+		binding.tvErrorTitle.visibility = TextView.VISIBLE
+		binding.rlErrorRoot.visibility = RelativeLayout.VISIBLE
 
-		tvErrorMsg.text = errorMsg
+		binding.tvErrorMsg.text = errorMsg
 		// Retry reruns the same popular keywords request.
-		btnDoRetry.setOnClickListener {
+		binding.btnDoRetry.setOnClickListener {
 			listPopularKeywords()
 		}
 	}

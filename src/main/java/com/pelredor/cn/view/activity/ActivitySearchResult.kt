@@ -21,7 +21,8 @@ class ActivitySearchResult : BaseActivity(), FragmentSearchResult.OnFragmentInte
         const val KEY_SEARCH_TRANSLATE = "KEY_SEARCH_TRANSLATE"
     }
 
-    private var mSearchStr: String = ""
+    var mSearchStr: String = ""
+    var mSearchType: Int = 0
     private var mIsTranslate: Boolean = false
     private lateinit var adapter: ViewPagerAdapter
     private lateinit var binding: ActivitySearchResultBinding
@@ -109,7 +110,7 @@ class ActivitySearchResult : BaseActivity(), FragmentSearchResult.OnFragmentInte
             View.GONE
         }
 
-        if (AppSetting.isDefaultPositionOfFloatingViewByService) {
+        if (AppSetting.isDefaultPositionOfFloatingViewByService()) {
             binding.tvOnlineService.move(
                 AppSetting.lastPositionXOfFloatingViewByService,
                 AppSetting.lastPositionYOfFloatingViewByService
@@ -119,9 +120,9 @@ class ActivitySearchResult : BaseActivity(), FragmentSearchResult.OnFragmentInte
         // A tap ends in performClick, so the listener set just below handles clicks. The position
         // where a drag ends is saved and restored on the next resume.
         binding.tvOnlineService.dragView(
-            parent = binding.root,
-            onClick = { binding.tvOnlineService.performClick() },
-            onUpFinish = { x, y -> AppSetting.setLastPositionOfFloatingViewByService(x, y) })
+            rootView = binding.root,
+            onClickAction = { binding.tvOnlineService.performClick() },
+            moveAt = { x, y -> AppSetting.setLastPositionOfFloatingViewByService(x, y) })
 
         binding.tvOnlineService.setOnClickListener {
             val bundle = Bundle()
@@ -147,7 +148,7 @@ class ActivitySearchResult : BaseActivity(), FragmentSearchResult.OnFragmentInte
                 // adapter.
                 val temp = (adapter.getItem(i) as FragmentSearchResult)
                 temp.mSearchText = searchKeyword
-                temp.translate = mIsTranslate
+                temp.isTranslate = mIsTranslate
                 // Each page's search state is reset before the fetch from index 0.
                 temp.resetSearchData()
                 temp.getItemByKeyword(0)

@@ -28,6 +28,7 @@ import com.pelredor.cn.data.remote.entity.EntityAddressBook
 import com.pelredor.cn.data.remote.entity.EntityShipOrder
 import com.pelredor.cn.data.remote.entity.ShipFeeByAddressIdEntity
 import com.pelredor.cn.databinding.ActivitySecondPaymentStep1Binding
+import com.pelredor.cn.enumeration.InsuranceType
 import com.pelredor.cn.enumeration.setInputFilter
 import com.pelredor.cn.repository.interfaces.ServerApiRepository
 import com.pelredor.cn.utiliy.ToolsUtil
@@ -201,20 +202,20 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
     //取得箱子列表
     private fun getMyShipOrder() {
         serverApiRepository.getMyShipOrder(
-            id = AuthInfo.id,
-            aucshiporder_opid = "",
-            aucshiporder_plid = "",
+            memId = AuthInfo.id,
+            aucshiporder_packingid = "",
+            auctionid = "",
             aucshiporder_oocid = aucshiporder_oocid,
-            aucshiporder_orderstate = "8"
+            type = "8"
         ) {
-            GetMyShipOrderListener(this)
+            GetMyShipOrderCallback(this)
         }
     }
 
     //取得收件人地址
     private fun getAddress() {
         serverApiRepository.getAllAddressBook {
-            GetAddressListener(this)
+            GetAddressCallback(this)
         }
     }
 
@@ -226,7 +227,7 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
             boxNumber,
             expectDate
         ) {
-            GetShipFeeByAddressIdListener(
+            GetShipFeeByAddressIdCallback(
                 this,
                 oocId,
                 addressId,
@@ -277,7 +278,7 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
             inflate.findViewById<EditText>(R.id.editTextDeliverMemoOnPostal)
         val textViewDeliverMemoOnPostalCounter =
             inflate.findViewById<TextView>(R.id.textViewDeliverMemoOnPostalCounter)
-        val textWatcher = DeliverMemoOnPostalTextWatcher(textViewDeliverMemoOnPostalCounter, this)
+        val textWatcher = DeliverMemoTextWatcher(textViewDeliverMemoOnPostalCounter, this)
         updateShipView(inflate, deliverMemoView, this, ivNeedInsurance, editText, textWatcher, entityShipment)
         val tvSelectedDate = inflate.findViewById<TextView>(R.id.tvSelectedDate)
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -330,8 +331,8 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
                     return@OnClickListener
                 }
                 var deliverMemoOnPostal: String? = null
-                // A memo is sent only when the chosen way shows the memo field; otherwise null is
-                // sent.
+                // A memo is sent only when the chosen way shows the memo field; otherwise an empty
+                // memo is sent.
                 if (deliverMemoView.visibility == View.VISIBLE) {
                     deliverMemoOnPostal = editText.text.toString().trim()
                 }
@@ -348,11 +349,11 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
                         selectedFeeEntity!!.shipType,
                         if (ivNeedInsurance.isSelected) "1" else "0",
                         mSelectedDeliverDate,
-                        deliverMemoOnPostal,
-                        null,
-                        0
+                        deliverMemoOnPostal ?: "",
+                        InsuranceType.NON,
+                        null
                     ) {
-                        SetBoxShippingInfoListener(
+                        ShipmentDialogCallback(
                             this@ActivitySecondPaymentStep1,
                             ivNeedInsurance,
                             tvSelectedDate,
@@ -400,7 +401,7 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
             .setOnClickListener { AddressDialog.dismiss() }
         inflate.findViewById<Button>(R.id.btnNext)
             .setOnClickListener {
-                val selectedItem = chooseAddressBookRecyclerViewAdapter.selectedItem
+                val selectedItem = chooseAddressBookRecyclerViewAdapter.getSelectedItem()
                 if (selectedItem == null) {
                     Toast.makeText(
                         this,
@@ -451,7 +452,7 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
     }
 
     //建立運送方式列表
-    private fun updateShipView(
+    internal fun updateShipView(
         view: View, deliverMemoView: View, step: ActivitySecondPaymentStep1,
         ivNeedInsurance: ImageView, editText: EditText, textWatcher: TextWatcher, entity: ShipFeeByAddressIdEntity
     ) {
@@ -513,7 +514,7 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
                 deliverMemoView.visibility =
                     if (feeEntity.canMemo) {
                         // The memo is capped at 15 characters.
-                        editText.setInputFilter(arrayOf<InputFilter>(InputFilter.LengthFilter(MAXIMUM_LENGTH_BY_DELIVER_MEMO_COUNTER_ON_POSTAL_TEXT)))
+                        editText.setInputFilter(*arrayOf<InputFilter>(InputFilter.LengthFilter(MAXIMUM_LENGTH_BY_DELIVER_MEMO_COUNTER_ON_POSTAL_TEXT)))
                         // Removing before adding keeps exactly one registration of the watcher,
                         // however many times rows are tapped.
                         editText.removeTextChangedListener(textWatcher)
@@ -535,7 +536,7 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
     private fun showDatePicker(
         step: ActivitySecondPaymentStep1, oocId: String, addressId: String, boxNumber: String,
         view: View, deliverMemoView: View, ivNeedInsurance: ImageView,
-        editText: EditText, textWatcher: TextWatcher, tvSelectedDate: TextView
+        editText: EditText, textWatcher: DeliverMemoTextWatcher, tvSelectedDate: TextView
     ) {
         // The earliest pickable day follows the same rule as getExceptDate with its default 11
         // o'clock cutoff, in Asia/Taipei time. Saturday moves on two days and Sunday one day, both
@@ -587,7 +588,7 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
                     step.serverApiRepository.getShipFeeByAddressId(
                         oocId, addressId, boxNumber, expectShipDate
                     ) {
-                        ShipFeeDatePickerListener(
+                        DatePickerCallback(
                             step, view, deliverMemoView, ivNeedInsurance, editText, textWatcher
                         )
                     }

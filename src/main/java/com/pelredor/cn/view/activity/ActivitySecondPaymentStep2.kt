@@ -179,7 +179,7 @@ class ActivitySecondPaymentStep2 : BaseActivity() {
                 String.format(getString(R.string.second_payment_box_size), mEntityShipOrder.listPackages[i]!!.aucshippackage_volume, mEntityShipOrder.listPackages[i]!!.aucshippackage_weight)
             // Goods value of the package is the sum of price times quantity. Example: a whole
             // result such as 1500.0 is shown as "1500".
-            var sum = 0.0d
+            var sum = 0.0
             for (j in 0 until mEntityShipOrder.listPackages!![i]!!.infoList.size) {
                 sum += mEntityShipOrder.listPackages[i]!!.infoList[j]!!.aucshippackageinfo_price.toDouble() * mEntityShipOrder.listPackages[i]!!.infoList[j]!!.aucshippackageinfo_quantity.toInt()
             }

@@ -81,10 +81,10 @@ class ActivitySellerDelivered : BaseBidingActivity() {
 	 */
 	private fun getMyAuctionDetail() = serverApiRepository.getMyAuctionDetail(
 		page = 1,
-		rpp = 200,
-		auction_result = "3",
+		limit = 200,
+		type = "3",
 		sort = "endtime_DESC",
-		onCallServer = {
+		onCallServerListener = {
 			object : OnCallServerListener {
 				override fun onStart() {
 					// The flag lets the delayed loading check above tell a running call from a

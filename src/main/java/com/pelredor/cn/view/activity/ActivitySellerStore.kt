@@ -47,7 +47,7 @@ class ActivitySellerStore : BaseActivity() {
     private lateinit var binding: ActivitySellerStoreBinding
 
     private val mList = ArrayList<EntityShopItem.ListItem>()
-    private lateinit var mSellerStoreShopItemRecyclerViewAdapter: SellerStoreShopItemRecyclerViewAdapter
+    internal lateinit var mSellerStoreShopItemRecyclerViewAdapter: SellerStoreShopItemRecyclerViewAdapter
     private lateinit var mEntityShopItem: EntityShopItem
     private var mFilterConditions = FilterConditions()
     private lateinit var mFilterConditionsDialog: AlertDialog
@@ -56,7 +56,7 @@ class ActivitySellerStore : BaseActivity() {
     private var mIsInputByEditText = false
     private var mIsCallAPI = false
     var sellerId = ""
-    private var platformId = ""
+    var platformId = ""
 
     /**
      * Paging state. mCurrentPage is the next page to request, mPreviousPage is the last page
@@ -428,7 +428,7 @@ class ActivitySellerStore : BaseActivity() {
         etMaxPrice.addTextChangedListener(textWatcherForMaxPrice)
 
         sbPriceRange.setOnRangeBarChangeListener(object : RangeBar.OnRangeBarChangeListener {
-            override fun onRangeChangeListener(rangeBar: RangeBar, leftPinIndex: Int, rightPinIndex: Int, leftPinValue: String, rightPinValue: String) {
+            override fun onRangeChangeListener(rangeBar: RangeBar, leftPinIndex: Int, rightPinIndex: Int, leftPinValue: String?, rightPinValue: String?) {
                 // Pins write back to the fields only when the change did not come from typing.
                 // Index 0 is shown as 1, matching the tick start of mDefaultMin.
                 if (!mIsInputByEditText) {
@@ -794,27 +794,27 @@ class ActivitySellerStore : BaseActivity() {
         // from the intent.
         platformId = PlatformType.YAHOO_AUCTION.id
 
-        // A non-empty keyword switches to the search endpoint, with the seller passed as
-        // issellerIds. seller_type is only sent on the seller-list path.
+        // A non-empty keyword switches to the search endpoint, with the seller id passed
+        // as seller. seller_type is only sent on the seller-list path.
         if (filterConditions.q.isNotEmpty()) { //search API
 
             serverApiRepository.getItemByKeyword(
                 page = mCurrentPage,
-                category = "",
+                cid = "",
                 q = filterConditions.q,
                 platform_id = platformId,
                 sort_type = filterConditions.sort_type,
-                statusType = filterConditions.item_status,
-                item_condition = "",
+                item_status = filterConditions.item_status,
+                seller_type = "",
                 price_type = filterConditions.price_type,
                 price_min = filterConditions.price_min,
                 price_max = filterConditions.price_max,
                 buynow = filterConditions.buynow,
                 offer = filterConditions.offer,
-                new = filterConditions.new,
-                detailSearch = "",
-                issellerIds = seller,
-                istaskApp = false
+                itemIds = filterConditions.new,
+                category_name = "",
+                seller = seller,
+                isTranslate = false
             ) {
                 serverListener
             }
@@ -824,14 +824,14 @@ class ActivitySellerStore : BaseActivity() {
                 platform_id = platformId,
                 sort_type = filterConditions.sort_type,
                 page = mCurrentPage,
-                statusType = filterConditions.item_status,
+                item_status = filterConditions.item_status,
                 seller_type = filterConditions.seller_type,
                 price_type = filterConditions.price_type,
                 price_min = filterConditions.price_min,
                 price_max = filterConditions.price_max,
                 buynow = filterConditions.buynow,
                 offer = filterConditions.offer,
-                new = filterConditions.new
+                itemIds = filterConditions.new
             ) {
                 serverListener
             }
@@ -840,7 +840,7 @@ class ActivitySellerStore : BaseActivity() {
 
     fun addWishList(pid: String, clickView: ImageView) {
         serverApiRepository.addWishListV2(pid) {
-            addWishListServerListener(
+            AddWishListCallback(
                 this,
                 clickView
             )
@@ -849,7 +849,7 @@ class ActivitySellerStore : BaseActivity() {
 
     fun deleteWishList(pid: String, clickView: ImageView) {
         serverApiRepository.deleteWishList(pid) {
-            deleteWishListServerListener(
+            DeleteWishListCallback(
                 this,
                 clickView
             )
@@ -858,7 +858,7 @@ class ActivitySellerStore : BaseActivity() {
 
     private fun createSellerList() {
         serverApiRepository.createSellerlist(sellerId, platformId) {
-            createSellerListServerListener(
+            CreateSellerListCallback(
                 this
             )
         }
@@ -866,7 +866,7 @@ class ActivitySellerStore : BaseActivity() {
 
     private fun removeSeller() {
         serverApiRepository.removeSeller(sellerId, platformId) {
-            removeSellerServerListener(
+            RemoveSellerCallback(
                 this
             )
         }
@@ -874,7 +874,7 @@ class ActivitySellerStore : BaseActivity() {
 
     private fun getSellerList() {
         serverApiRepository.getSellerList("4", "0") {
-            getSellerListServerListener(
+            GetSellerListCallback(
                 this
             )
         }

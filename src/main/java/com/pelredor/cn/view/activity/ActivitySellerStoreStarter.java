@@ -15,10 +15,10 @@ public final class ActivitySellerStoreStarter {
      */
     public static void fill(ActivitySellerStore target, Bundle extras) {
         if (extras != null&&extras.containsKey( SELLER_KEY )) {
-            target.setSeller( extras.getString( SELLER_KEY ) );
+            target.setSellerId( extras.getString( SELLER_KEY ) );
         }
         if (extras != null&&extras.containsKey( PLATFORM_ID_KEY )) {
-            target.setPlatform_id( extras.getString( PLATFORM_ID_KEY ) );
+            target.setPlatformId( extras.getString( PLATFORM_ID_KEY ) );
         }
 
     }
@@ -28,8 +28,8 @@ public final class ActivitySellerStoreStarter {
      * null back.
      */
     public static void save(ActivitySellerStore from, Bundle to) {
-        to.putString( SELLER_KEY ,from.getSeller() );
-        to.putString( PLATFORM_ID_KEY ,from.getPlatform_id() );
+        to.putString( SELLER_KEY ,from.getSellerId() );
+        to.putString( PLATFORM_ID_KEY ,from.getPlatformId() );
 
     }
 

@@ -171,14 +171,14 @@ class ActivityShopItemDetail : BaseActivity() {
         WishListChange.instance.addObserver(wishListWatcher)
 
         binding.tvOnlineService.visibility = if (AppSetting.enableUseFloatingViewByService) View.VISIBLE else View.GONE
-        if (AppSetting.isDefaultPositionOfFloatingViewByService) {
+        if (AppSetting.isDefaultPositionOfFloatingViewByService()) {
             binding.tvOnlineService.move(AppSetting.lastPositionXOfFloatingViewByService, AppSetting.lastPositionYOfFloatingViewByService)
         }
         binding.tvOnlineService.dragView(binding.root,
-                onClick = {
+                onClickAction = {
                     binding.tvOnlineService.performClick()
                 },
-                doRemember = { correctionX, correctionY ->
+                moveAt = { correctionX, correctionY ->
                     AppSetting.setLastPositionOfFloatingViewByService(correctionX, correctionY)
                 }
         )
@@ -213,28 +213,7 @@ class ActivityShopItemDetail : BaseActivity() {
 
         binding.viewChat.visibility = View.VISIBLE
         binding.viewChat.setOnClickListener {
-            val dialog = MoreItemDialogFragment.newInstance(object : MoreItemDialogFragment.OnItemListener {
-                override fun clickChat() {
-                    val bundle = Bundle()
-                    bundle.putInt("GOTOPAGE", 100) /*客服*/
-                    ToolsUtil.ChangeActivity(this@ActivityShopItemDetail, ActivityHelpingCenter::class.java, bundle)
-                }
-
-                override fun clickAboutMemberMoney() {
-                    val bundle = Bundle()
-                    if (ToolsUtil.enableUseTelephoneCard(entity.item.title, entity.item.highestBidders.displayName.first())) {
-                        bundle.putString(ActivityShopMemberMoney.EXTRA_TAB_ID, ActivityShopMemberMoney.TAB_ID_TEL_CARD)
-                    } else {
-                        bundle.putString(ActivityShopMemberMoney.EXTRA_TAB_ID, ActivityShopMemberMoney.TAB_ID_DIRECT_PAY_AND_FORWARD)
-                    }
-                    ToolsUtil.ChangeActivity(this@ActivityShopItemDetail, ActivityShopMemberMoney::class.java, bundle)
-                }
-
-                override fun clickMessage() {
-                    ToolsUtil.ChangeActivity(this@ActivityShopItemDetail, ActivityMessage::class.java, Bundle())
-                }
-
-            })
+            val dialog = MoreItemDialogFragment.newInstance(MoreItemListener(this@ActivityShopItemDetail, entity))
             dialog.show(supportFragmentManager, null)
         }
         setBidingButtons(entity)
@@ -346,14 +325,14 @@ class ActivityShopItemDetail : BaseActivity() {
         binding.tvLocation.text = entity.item.location
         binding.tvStartTime.text = if (entity.item.startTime.isEmpty()) "" else java.lang.String.format(getString(R.string.value_datetime2), ToolsUtil.formatUtcDatetimeToHumanReadableTimeString(entity.item.startTime))
         binding.tvEndTimeLocal.text = if (entity.item.endTimeLocal.isEmpty()) "" else java.lang.String.format(getString(R.string.value_datetime2), ToolsUtil.formatUtcDatetimeToHumanReadableTimeString(entity.item.endTimeLocal))
-        binding.tvItemReturnable.text = if (entity.item.itemReturnable.allowed) getString(R.string.ok) else getString(R.string.no)
+        binding.tvItemReturnable.text = if (entity.item.itemReturnable.Allowed) getString(R.string.ok) else getString(R.string.no)
 
         if (entity.item.highestBidders.displayName.isEmpty()) {
             binding.tvHighestBidders.text = getString(R.string.empty)
             binding.tvHighestBiddersPoint.visibility = View.GONE
         } else {
             binding.tvHighestBidders.text = entity.item.highestBidders.displayName.first()
-            binding.tvHighestBiddersPoint.text = getString(R.string.topbidder_value).format(entity.item.highestBidders.point.first())
+            binding.tvHighestBiddersPoint.text = getString(R.string.topbidder_value).format(entity.item.highestBidders.Point.first())
             binding.tvHighestBiddersPoint.visibility = View.VISIBLE
         }
         binding.tvInitprice.text = getString(R.string.init_price_format).format(entity.item.initprice)
@@ -412,11 +391,11 @@ class ActivityShopItemDetail : BaseActivity() {
         binding.tvRatingPerent.setOnClickListener {
             WebActivityStarter.start(this, AppConfigInfo.seller_rating_url + entity.item.seller.id, getString(R.string.seller_rating2))
         }
-        binding.tvRatingGood.text = entity.item.seller.rating.totalGoodRating
+        binding.tvRatingGood.text = entity.item.seller.rating.TotalGoodRating
         binding.tvRatingGood.setOnClickListener {
             WebActivityStarter.start(this, AppConfigInfo.seller_good_rating_url + entity.item.seller.id, getString(R.string.seller_goodrating))
         }
-        binding.tvRatingBad.text = entity.item.seller.rating.totalBadRating
+        binding.tvRatingBad.text = entity.item.seller.rating.TotalBadRating
         binding.tvRatingBad.setOnClickListener {
             WebActivityStarter.start(this, AppConfigInfo.seller_bad_rating_url + entity.item.seller.id, getString(R.string.seller_badrating))
         }
@@ -633,11 +612,11 @@ class ActivityShopItemDetail : BaseActivity() {
                 // 1.set direct purchase data
                 val data: BidingData = BidingData()
                 data.itemId = shopItemDetailViewModel.itemId
-                data.buyNow = true
+                data.isBuyNow = true
                 data.saveData()
 
                 // 2.go to explanation notes
-                if (shopItemDetailViewModel.isShowPurchaseNotes) {
+                if (shopItemDetailViewModel.isShowPurchaseNotes()) {
                     val intent = Intent(this, PurchaseNotesOnBindingActivity::class.java)
                     val extraData = PurchaseNotesOnBindingActivity.ExtraData(shopItemDetailViewModel.itemId, it.platform_id, it.item.seller.id)
                     intent.putExtra("EXTRA_DATA", extraData)
@@ -669,11 +648,11 @@ class ActivityShopItemDetail : BaseActivity() {
                 // 1.set biding data
                 val data: BidingData = BidingData()
                 data.itemId = shopItemDetailViewModel.itemId
-                data.buyNow = false
+                data.isBuyNow = false
                 data.saveData()
 
                 // 2.go to explanation notes
-                if (shopItemDetailViewModel.isShowPurchaseNotes) {
+                if (shopItemDetailViewModel.isShowPurchaseNotes()) {
                     val intent = Intent(this, PurchaseNotesOnBindingActivity::class.java)
                     val extraData = PurchaseNotesOnBindingActivity.ExtraData(shopItemDetailViewModel.itemId, it.platform_id, it.item.seller.id)
                     intent.putExtra("EXTRA_DATA", extraData)
@@ -707,7 +686,7 @@ class ActivityShopItemDetail : BaseActivity() {
     }
 
     private fun getShopItemRelated(cataid: String) {
-        serverApiRepository.getRelated(cataid) { ShopItemRelatedListener(this) }
+        serverApiRepository.getRelated(cataid) { GetShopItemRelatedCallback(this) }
     }
 
     fun addWishList(pid: String) {
@@ -726,11 +705,11 @@ class ActivityShopItemDetail : BaseActivity() {
                 aucorder_categoryid = aucorder_categoryid,
                 aucorder_endtime = aucorder_endtime,
                 bidCount = bidCount,
-                listener = { CreateHistoryViewProductListener(this) })
+                onCallServerListener = { CreateHistoryViewProductCallback(this) })
     }
 
     fun getBlockList(seller_id: String, platform_id: String) {
-        serverApiRepository.getBlockList(platform_id) { BlockListListener(this, seller_id) }
+        serverApiRepository.getBlockList(platform_id) { GetBlockListCallback(this, seller_id) }
     }
 
     private fun createSellerList(seller: String) {

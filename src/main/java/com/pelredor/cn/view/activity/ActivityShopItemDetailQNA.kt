@@ -29,17 +29,14 @@ class ActivityShopItemDetailQNA : BaseActivity(),
         const val KEY_EXPIRE = "KEY_EXPIRE"
     }
     
-    override fun getItemId(): String {
-        return mItemId
-    }
+    override val itemId: String
+        get() = mItemId
 
-    override fun getPlatform(): String {
-        return mPlatform
-    }
+    override val platform: String
+        get() = mPlatform
 
-    override fun isExpire(): Boolean {
-        return mExpire
-    }
+    override val isExpire: Boolean
+        get() = mExpire
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -57,7 +57,7 @@ class ActivityShowCategoryItem : BaseActivity() {
             val status = (arg as WishListChange.WishListStatus)
             // Applies the change to the item at mSelectedPosition, so setSelectedPosition must be
             // called with that item's index before the change is posted.
-            mList[mSelectedPosition].setIn_wishlist(status.isAdd())
+            mList[mSelectedPosition].in_wishlist = status.isAdd
             mCategoryItemListRecyclerViewAdapter.notifyDataSetChanged()
         }
     }

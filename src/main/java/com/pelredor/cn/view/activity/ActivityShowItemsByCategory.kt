@@ -248,16 +248,16 @@ class ActivityShowItemsByCategory : BaseActivity() {
             if (AppSetting.enableUseFloatingViewByService) View.VISIBLE else View.GONE
         // When this flag is set, the floating button is moved to the last position saved by the
         // drag callback below.
-        if (AppSetting.isDefaultPositionOfFloatingViewByService) {
+        if (AppSetting.isDefaultPositionOfFloatingViewByService()) {
             binding.tvOnlineService.move(
                 AppSetting.lastPositionXOfFloatingViewByService,
                 AppSetting.lastPositionYOfFloatingViewByService
             )
         }
         // Dropping the button saves its position, so the next onResume restores it.
-        binding.tvOnlineService.dragView(binding.root, moveView = {
+        binding.tvOnlineService.dragView(binding.root, onClickAction = {
             binding.tvOnlineService.performClick()
-        }, upCallback = { x, y ->
+        }, moveAt = { x, y ->
             AppSetting.setLastPositionOfFloatingViewByService(x, y)
         })
         binding.tvOnlineService.setOnClickListener {

@@ -44,7 +44,7 @@ class ActivityShowRecentReview: BaseActivity(){
 
             // Any payload other than WishListStatus makes this cast throw.
             val wishListStatus = data as WishListChange.WishListStatus
-            mList[mSelectedPosition].setFavorite(wishListStatus.isAdd)
+            mList[mSelectedPosition].isFavorite = wishListStatus.isAdd
             mRecentReviewRecyclerViewAdapter.notifyDataSetChanged()
         }
     }

@@ -66,13 +66,13 @@ class AnnounceActivity : BaseActivity() {
         with(announceViewModel){
             lifecycle.addObserver(this) //dispatcher LifecycleEvent to viewModel
             //loading
-            isLoading().observe(this@AnnounceActivity, isLoadingObserver)
+            isLoading.observe(this@AnnounceActivity, isLoadingObserver)
             //failedMessage
-            getFailedMessage().observe(this@AnnounceActivity, failedMessageObserver)
+            failedMessage.observe(this@AnnounceActivity, failedMessageObserver)
             //announce item
-            getEntityAnnounce().observe(this@AnnounceActivity, entityAnnounceObserver)
+            entityAnnounce.observe(this@AnnounceActivity, entityAnnounceObserver)
             //回到第一頁需要清空所有列表
-            getClearAllItem().observe(this@AnnounceActivity, clearAllItemObserver)
+            clearAllItem.observe(this@AnnounceActivity, clearAllItemObserver)
         }
     }
 
@@ -105,7 +105,7 @@ class AnnounceActivity : BaseActivity() {
 
     }
 
-    private val failedMessageObserver = Observer<String>{message ->
+    private val failedMessageObserver = Observer<String?>{message ->
         with(binding.viewError){
             //visibility
             with(root){
@@ -127,7 +127,7 @@ class AnnounceActivity : BaseActivity() {
         }
     }
 
-    private val entityAnnounceObserver = Observer<EntityAnnounce>{entity ->
+    private val entityAnnounceObserver = Observer<EntityAnnounce?>{entity ->
         if (entity != null) {
             // New items are appended, never replaced. Emptying the list is left to
             // clearAllItemObserver.

@@ -88,7 +88,7 @@ open class BaseBidingActivity : BaseActivity() {
                     val entityShopItem = EntityShopItemDetail(jsonObject)
                     val bidingData = BidingData()
                     bidingData.itemId = entityShopItem.item.auctionID
-                    bidingData.buyNow = false
+                    bidingData.isBuyNow = false
                     // The intent carries no extras. The item id and buyNow=false are stored
                     // through saveData() before ActivityBiding starts.
                     bidingData.saveData()

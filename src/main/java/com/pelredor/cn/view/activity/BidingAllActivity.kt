@@ -90,7 +90,7 @@ class BidingAllActivity : BaseBidingActivity() {
             // LiveData is observed.
             lifecycle.addObserver(bidingAllViewModel)
             // begin load
-            this.isLoading().observe(this@BidingAllActivity, isLoadingObserver)
+            this.isLoading.observe(this@BidingAllActivity, isLoadingObserver)
             this.failedMessage.observe(this@BidingAllActivity, failedMessageObserver)
             this.entityMyAuctionDetail.observe(this@BidingAllActivity, entityMyAuctionDetailObserver)
         }
@@ -124,7 +124,7 @@ class BidingAllActivity : BaseBidingActivity() {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 // Each update builds a new layout manager and adapter, so the whole list is
                 // replaced.
-                adapter = BidingAllRecyclerViewAdapter(context = this@BidingAllActivity, bidingItems = list)
+                adapter = BidingAllRecyclerViewAdapter(bidingAllActivity = this@BidingAllActivity, mList = list)
             }
         } else {
             //show no data

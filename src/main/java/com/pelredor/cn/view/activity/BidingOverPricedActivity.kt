@@ -86,7 +86,7 @@ class BidingOverPricedActivity : BaseBidingActivity() {
             // LiveData is observed.
             lifecycle.addObserver(bidingOverPricedViewModel)
             // begin load
-            this.isLoading().observe(this@BidingOverPricedActivity, isLoadingObserver)
+            this.isLoading.observe(this@BidingOverPricedActivity, isLoadingObserver)
             this.failedMessage.observe(this@BidingOverPricedActivity, failedMessageObserver)
             this.entityMyAuctionDetail.observe(this@BidingOverPricedActivity, entityMyAuctionDetailObserver)
         }
@@ -123,7 +123,7 @@ class BidingOverPricedActivity : BaseBidingActivity() {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 // Each update builds a new layout manager and adapter, so the whole list is
                 // replaced.
-                adapter = BidingOverPricedRecyclerViewAdapter(context = this@BidingOverPricedActivity, bidingItems = list)
+                adapter = BidingOverPricedRecyclerViewAdapter(activity = this@BidingOverPricedActivity, mList = list)
             }
         } else {
             //show no data

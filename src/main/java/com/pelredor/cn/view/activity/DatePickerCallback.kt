@@ -37,7 +37,7 @@ class DatePickerCallback(
             // The views and text watcher are handed through so updateShipView can refresh the
             // postal memo field and insurance toggle in place. A new ShipFeeByAddressIdEntity is
             // parsed from each response.
-            ActivitySecondPaymentStep1.updateShipView(
+            activity.updateShipView(
                 dialogView,
                 viewDeliverMemoOnPostal,
                 activity,

@@ -28,7 +28,7 @@ class GetAddressCallback(private val activity: ActivitySecondPaymentStep1) :
             // A lone address is preselected so the dialog opens with a choice made; with zero or
             // several, mSelectedAddress keeps its previous value.
             if (activity.mEntityAddressBook.itemList.size == 1) {
-                activity.mEntityAddressBook.itemList[0].selected = true
+                activity.mEntityAddressBook.itemList[0].isSelected = true
                 activity.mSelectedAddress = activity.mEntityAddressBook.itemList[0]
             }
 

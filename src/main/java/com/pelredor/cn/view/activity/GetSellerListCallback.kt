@@ -27,8 +27,8 @@ class GetSellerListCallback(
             // An empty list, or one without this seller, leaves isSellerLike unchanged. It is
             // never reset to false here. The loop does not stop at a match, so duplicate ids call
             // checkSellerLike again.
-            for (i in 0 until store.mEntityGetSellerList.itemList.size) {
-                if (store.sellerId == store.mEntityGetSellerList.itemList[i].id) {
+            for (i in 0 until store.mEntityGetSellerList!!.itemList.size) {
+                if (store.sellerId == store.mEntityGetSellerList!!.itemList[i].id) {
                     store.isSellerLike = true
                     store.checkSellerLike()
                 }

@@ -99,7 +99,7 @@ open class LoginActivity : BaseActivity(), FragmentLogin.OnFragmentInteractionLi
      */
     override fun loginFinish() {// 登入完成，通知觀察者後結束頁面
         val loginStatus = LoginStatusChange.LoginStatus()
-        loginStatus.login = true
+        loginStatus.isLogin = true
         LoginStatusChange.instance.notifyDataChange(loginStatus)
         setResult(Activity.RESULT_OK)
         finish()

@@ -139,20 +139,20 @@ class MainActivity : BaseActivity(),
         super.onResume()
 
         binding.tvOnlineService.apply {
-            visibility = if (AppSetting.getEnableUseFloatingViewByService()) View.VISIBLE else View.GONE
+            visibility = if (AppSetting.enableUseFloatingViewByService) View.VISIBLE else View.GONE
             val isDefaultPosition = AppSetting.isDefaultPositionOfFloatingViewByService()
             // The saved position is applied only when this flag is true.
             if (isDefaultPosition) {
-                val lastPositionX = AppSetting.getLastPositionXOfFloatingViewByService()
-                val lastPositionY = AppSetting.getLastPositionYOfFloatingViewByService()
+                val lastPositionX = AppSetting.lastPositionXOfFloatingViewByService
+                val lastPositionY = AppSetting.lastPositionYOfFloatingViewByService
                 move(lastPositionX, lastPositionY)
             }
 
             // The drag handler treats a tap as a click and forwards it to the listener below. The
-            // position is saved on release, so it is reused on the next resume.
+            // position is saved as the view moves, so it is reused on the next resume.
             dragView(binding.root,
                 onClickAction = { binding.tvOnlineService.performClick() },
-                onActionUp = { x, y -> AppSetting.setLastPositionOfFloatingViewByService(x, y) }
+                moveAt = { x, y -> AppSetting.setLastPositionOfFloatingViewByService(x, y) }
             )
             setOnClickListener {
                 val bundle = Bundle()

@@ -172,7 +172,7 @@ class MyMessageActivity : BaseActivity() {
     }
 
     private val sendMessageStateObserver = Observer<MyMessageViewModel.SendMessageState> {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             // Clearing the text fires the watcher, which disables the send button again.
             binding.editTextSendMessage.setText("")
         } else {

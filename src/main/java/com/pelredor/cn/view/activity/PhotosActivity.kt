@@ -73,12 +73,12 @@ class PhotosActivity : BaseActivity() {
         // onDestroy uses the same match so each start is paired with an end under the same name.
         when (title) {
             getString(R.string.special_pics) -> BaiduUtil.recordPageStart(
-                activity = this,
-                name = "委託單：特殊處理照片"
+                context = this,
+                pageName = "委託單：特殊處理照片"
             )
             else -> BaiduUtil.recordPageStart(
-                activity = this,
-                name = "商品圖"
+                context = this,
+                pageName = "商品圖"
             )
         }
 
@@ -91,12 +91,12 @@ class PhotosActivity : BaseActivity() {
         // Same match as in onCreate, so the end is recorded under the name the start used.
         when (title) {
             getString(R.string.special_pics) -> BaiduUtil.recordPageEnd(
-                activity = this,
-                name = "委託單：特殊處理照片"
+                context = this,
+                pageName = "委託單：特殊處理照片"
             )
             else -> BaiduUtil.recordPageEnd(
-                activity = this,
-                name = "商品圖"
+                context = this,
+                pageName = "商品圖"
             )
         }
         super.onDestroy()

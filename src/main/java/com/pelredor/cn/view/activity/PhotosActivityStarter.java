@@ -34,7 +34,7 @@ public final class PhotosActivityStarter {
      */
     public static void save(PhotosActivity target, Bundle bundle) {
         bundle.putStringArrayList(VIEWS_KEY, target.getViews());
-        bundle.putString(TITLE_KEY, target.getTitle_2());
+        bundle.putString(TITLE_KEY, target.getTitle());
 
     }
 

@@ -36,7 +36,7 @@ class RealNameAuthenticationActivity : BaseActivity() {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable) {
-            realNameAuthenticationViewModel.name = s.toString()
+            realNameAuthenticationViewModel.setName(s.toString())
             // Accepts only CJK characters and "·", not starting with "·" and ending with a CJK
             // character, so at least two characters. "李·明" passes; "·明", "李·" and "李" fail.
             val pattern = "^(?!·)([\\u4e00-\\u9fa5·]{1,})([\\u4e00-\\u9fa5])$"
@@ -50,7 +50,7 @@ class RealNameAuthenticationActivity : BaseActivity() {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable) {
-            realNameAuthenticationViewModel.idNumber = s.toString()
+            realNameAuthenticationViewModel.setIdNumber(s.toString())
         }
     }
 
@@ -148,7 +148,7 @@ class RealNameAuthenticationActivity : BaseActivity() {
 
             isLoading.observe(this@RealNameAuthenticationActivity, isLoadingObserver)
             failedMessage.observe(this@RealNameAuthenticationActivity, failedMessageObserver)
-            isDataCompleted().observe(
+            isDataCompleted.observe(
                 this@RealNameAuthenticationActivity,
                 isDataCompletedObserver
             )

@@ -234,7 +234,7 @@ class SearchKeywordActivity : com.pelredor.cn.view.activity.BaseActivity() {
         // registered.
         val adapter =
             binding.recyclerViewSearKeywordRecord.adapter as com.pelredor.cn.view.adapter.SearchKeywordRecordRecyclerViewAdapter
-        adapter.setSearchKeywords(searchKeywords)
+        adapter.searchKeywords = searchKeywords
     }
 
     private val keywordOperateObserver = Observer<KeywordOperate> { keywordOperate ->
@@ -246,14 +246,14 @@ class SearchKeywordActivity : com.pelredor.cn.view.activity.BaseActivity() {
             KeywordOperate.EDIT -> {
                 binding.textViewSearchKeywordState.text =
                     getString(R.string.search_record_edit)
-                adapter?.setSearchKeywordRecordState(com.pelredor.cn.view.adapter.SearchKeywordRecordRecyclerViewAdapter.SearchKeywordRecordState.COPY)
+                adapter?.searchKeywordRecordState = com.pelredor.cn.view.adapter.SearchKeywordRecordRecyclerViewAdapter.SearchKeywordRecordState.COPY
                 binding.viewKeywordDelete.visibility = View.GONE
             }
 
             KeywordOperate.FINISH -> {
                 binding.textViewSearchKeywordState.text =
                     getString(R.string.search_record_save)
-                adapter?.setSearchKeywordRecordState(com.pelredor.cn.view.adapter.SearchKeywordRecordRecyclerViewAdapter.SearchKeywordRecordState.DELETE)
+                adapter?.searchKeywordRecordState = com.pelredor.cn.view.adapter.SearchKeywordRecordRecyclerViewAdapter.SearchKeywordRecordState.DELETE
                 binding.viewKeywordDelete.visibility = View.VISIBLE
             }
         }

@@ -18,7 +18,7 @@ class ShipmentDialogCallback(
     private val ivNeedInsurance: ImageView,
     private val tvSelectedDate: TextView,
     private val entityShipment: ShipFeeByAddressIdEntity,
-    private val deliverMemoOnPostal: String
+    private val deliverMemoOnPostal: String?
 ) :
     OnCallServerListener {
 

@@ -15,14 +15,14 @@ import com.pelredor.cn.utiliy.AppUtil
 import com.pelredor.cn.utiliy.ToolsUtil
 import com.pelredor.cn.utiliy.ViewUtil
 import com.pelredor.cn.view.activity.ActivityShopItemDetailStarter
-import com.pelredor.cn.view.activity.BidingTopActivity
+import com.pelredor.cn.view.activity.BaseBidingActivity
 import com.facebook.drawee.view.SimpleDraweeView
 
 /**
  * Lists auction items with yen and local prices; a row tap opens the item detail, and the rebid
  * button hands the item id to the activity.
  */
-class BidingTopRecyclerViewAdapter(private val activity: BidingTopActivity, private val mList : List<ListItem>)
+class BidingTopRecyclerViewAdapter(private val activity: BaseBidingActivity, private val mList : List<ListItem>)
     : RecyclerView.Adapter<BidingTopRecyclerViewAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -53,7 +53,7 @@ class BidingTopRecyclerViewAdapter(private val activity: BidingTopActivity, priv
         return mList.size
     }
 
-    class ViewHolder(activity: BidingTopActivity, itemView: View, val list: List<ListItem>) : RecyclerView.ViewHolder(itemView) {
+    class ViewHolder(activity: BaseBidingActivity, itemView: View, val list: List<ListItem>) : RecyclerView.ViewHolder(itemView) {
         var rlContainer: RelativeLayout
         val sdvImage: SimpleDraweeView
         val tvAucorderPlatform: TextView

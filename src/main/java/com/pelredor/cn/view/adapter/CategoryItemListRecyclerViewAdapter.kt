@@ -60,7 +60,7 @@ class CategoryItemListRecyclerViewAdapter(internal val context: Context, interna
 
     override fun onBindViewHolder(holder: CategoryItemListRecyclerViewAdapter.ViewHolder, position: Int) {
         holder.sdvImage.setImageURI(mList[position].bImage)
-        if (mList[position].icon_option.is_New()) {
+        if (mList[position].icon_option.is_New) {
             holder.tvNew.visibility = View.VISIBLE
         } else {
             holder.tvNew.visibility = View.GONE
@@ -68,8 +68,8 @@ class CategoryItemListRecyclerViewAdapter(internal val context: Context, interna
         holder.tvItemName.text = mList[position].title
         // The formatted price is placed into the string resource and the result is parsed as HTML,
         // so the resource can carry markup.
-        holder.tvCurrentPrice.text = Html.fromHtml(String.format(context.getString(R.string.favorite_category_item_current_price), ToolsUtil.formattedPrice(mList[position].getCurrentPrice())))
-        holder.tvDay.text = ToolsUtil.formatRemainingTimeFirstBigText(ToolsUtil.getRemainMillis(mList[position].getEndTimeLocal()))
+        holder.tvCurrentPrice.text = Html.fromHtml(String.format(context.getString(R.string.favorite_category_item_current_price), ToolsUtil.formattedPrice(mList[position].currentPrice)))
+        holder.tvDay.text = ToolsUtil.formatRemainingTimeFirstBigText(ToolsUtil.getRemainMillis(mList[position].endTimeLocal))
         holder.tvBidCount.text = mList[position].bids
         if (mList[position].in_wishlist) {
             holder.imgFavorite.setImageResource(R.drawable.star)

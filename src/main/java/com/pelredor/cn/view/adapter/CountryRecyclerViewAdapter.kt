@@ -39,8 +39,7 @@ class CountryRecyclerViewAdapter(private val context: Context, private val mList
             View.OnClickListener
     {
 
-        // The row id is taken from the com.pelredor2.cn resource class
-        private val llRoot: LinearLayout = itemView.findViewById(com.pelredor2.cn.R.id.llRoot)
+        private val llRoot: LinearLayout = itemView.findViewById(R.id.llRoot)
         val tvCountryName: TextView = itemView.findViewById(R.id.tvCountryName)
 
         init {

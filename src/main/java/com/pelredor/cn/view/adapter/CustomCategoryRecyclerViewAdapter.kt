@@ -38,7 +38,7 @@ class CustomCategoryRecyclerViewAdapter(
     private var mSelectedView: View? = null
 
     interface OnDragStartListener {
-        fun onDragStarted(viewHolder: RecyclerView.ViewHolder?)
+        fun onDragStarted(viewHolder: RecyclerView.ViewHolder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

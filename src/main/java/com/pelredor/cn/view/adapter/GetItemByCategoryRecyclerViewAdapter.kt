@@ -57,7 +57,7 @@ class GetItemByCategoryRecyclerViewAdapter(val context: Context , val mList: Mut
             llRoot.setOnClickListener(View.OnClickListener {
                 // adapterPosition is read at tap time, so it reflects the holder's current place
                 // in the list, not the one it had when it was bound.
-                activity.selectedPosition = adapterPosition
+                activity.setSelectedPosition(adapterPosition)
                 ActivityShopItemDetailStarter.start(context, mList[adapterPosition].auctionID, true, false ,false)
             })
             imgFavorite.setOnClickListener(View.OnClickListener {
@@ -145,7 +145,7 @@ class GetItemByCategoryRecyclerViewAdapter(val context: Context , val mList: Mut
         holder.sdvImage.setImageURI(mList[position].bImage)
         // Every bound view is set on both branches, because a recycled holder would otherwise keep
         // the previous item's state.
-        if (mList[position].icon_option.is_New()){
+        if (mList[position].icon_option.is_New){
             holder.tvNew.visibility = View.VISIBLE
         }else{
             holder.tvNew.visibility = View.GONE

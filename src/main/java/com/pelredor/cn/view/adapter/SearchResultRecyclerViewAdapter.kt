@@ -52,7 +52,7 @@ class SearchResultRecyclerViewAdapter(
 
         init {
             llRoot.setOnClickListener {
-                fragment.selectedPosition = adapterPosition
+                fragment.setSelectedPosition(adapterPosition)
                 // Marks the clicked row on the fragment before opening the detail screen.
                 ActivityShopItemDetailStarter.start(context, mList[adapterPosition].auctionID,
                     true, false, false)
@@ -155,7 +155,7 @@ class SearchResultRecyclerViewAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         ViewUtil.showThumb(holder.sdvImage,mList[position].bImage)
-        if (mList[position].icon_option.is_New()){
+        if (mList[position].icon_option.is_New){
             holder.tvNew.visibility = View.VISIBLE
         }else{
             holder.tvNew.visibility = View.GONE

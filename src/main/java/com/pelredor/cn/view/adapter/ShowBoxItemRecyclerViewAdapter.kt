@@ -70,7 +70,7 @@ class ShowBoxItemRecyclerViewAdapter(private val context: Context, private val m
                 // The when has no else branch, so a click on a row from any other platform does
                 // nothing.
                 when(list.get(adapterPosition).platform_id) {
-                    PlatformType.YAHOO_AUCTION.getId() -> {
+                    PlatformType.YAHOO_AUCTION.id -> {
                         ActivityShopItemDetailStarter.start(itemView.context, list.get(adapterPosition).aucshippackageinfo_itemid, false , false, false)
                     }
                 }

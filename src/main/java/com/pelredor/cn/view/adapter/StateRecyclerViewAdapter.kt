@@ -33,7 +33,7 @@ class StateRecyclerViewAdapter(
         val tvCountryName: TextView
 
         init {
-            llRoot = itemView.findViewById(com.pelredor2.cn.R.id.llRoot)
+            llRoot = itemView.findViewById(R.id.llRoot)
             tvCountryName = itemView.findViewById(R.id.tvCountryName)
             llRoot.setOnClickListener(this)
         }

@@ -35,7 +35,7 @@ class TransferTypeRecyclerViewAdapter(
 
         init {
             card_view = itemView.findViewById(R.id.card_view)
-            tvTitle = itemView.findViewById(com.pelredor2.cn.R.id.tvTitle)
+            tvTitle = itemView.findViewById(R.id.tvTitle)
             tvTime = itemView.findViewById(R.id.tvTime)
             tvPrice = itemView.findViewById(R.id.tvPrice)
             ivCheck = itemView.findViewById(R.id.ivCheck)

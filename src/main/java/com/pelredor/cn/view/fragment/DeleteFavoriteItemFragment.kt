@@ -136,9 +136,9 @@ class DeleteFavoriteItemFragment : BaseFragment() {
             getDeleteFavoriteItemViewModel().apply {
                 lifecycle.addObserver(this)
                 isLoading().observe(viewLifecycleOwner, isLoadingObserver)
-                getFailedMessage().observe(viewLifecycleOwner, failedMessageObserver)
-                getFavoriteItems().observe(viewLifecycleOwner, entityFavoriteItemObserver)
-                getDeleteState().observe(viewLifecycleOwner, deleteStateObserver)
+                failedMessage.observe(viewLifecycleOwner, failedMessageObserver)
+                favoriteItems.observe(viewLifecycleOwner, entityFavoriteItemObserver)
+                deleteState.observe(viewLifecycleOwner, deleteStateObserver)
                 init(sortType!!, bidingType!!)
             }
         }

@@ -124,7 +124,7 @@ class DepositAliPayFragment : BaseFragment() {
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // delegate the permission handling to generated function
-        DepositAliPayFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     private fun setTextWatchers(editText: EditText, textInputLayout: TextInputLayout, megId: Int) {
@@ -183,7 +183,7 @@ class DepositAliPayFragment : BaseFragment() {
                     // at once. Below that, the generated dispatcher asks for
                     // WRITE_EXTERNAL_STORAGE and calls downLoadQR only when it is granted.
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> downLoadQR()
-                    else -> DepositAliPayFragmentPermissionsDispatcher.downLoadQRWithPermissionCheck(this)
+                    else -> downLoadQRWithPermissionCheck()
                 }
             }
             binding.tvAliPayProcedure -> {
@@ -219,7 +219,7 @@ class DepositAliPayFragment : BaseFragment() {
         val dpd = DatePickerDialog(
                 editText.context,
                 { _, year, monthOfYear, dayOfMonth ->
-                    var mon = monthOfYear + 1 + ""
+                    var mon = (monthOfYear + 1).toString() + ""
                     var day = dayOfMonth.toString() + ""
                     if (monthOfYear + 1 < 10) mon = "0$mon"
                     if (dayOfMonth < 10) day = "0$day"

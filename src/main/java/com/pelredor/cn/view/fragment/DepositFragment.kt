@@ -73,9 +73,9 @@ class DepositFragment : Fragment() {
             // These observers are bound to viewLifecycleOwner, so they are removed when the view
             // is destroyed. A view recreated from the back stack does not stack duplicate
             // observers.
-            this.isLoading().observe(this@DepositFragment.viewLifecycleOwner, this@DepositFragment.isLoadingObserver)
-            this.getFailedMessage().observe(this@DepositFragment.viewLifecycleOwner, this@DepositFragment.failedMessageObserver)
-            this.getEntityGetMember().observe(this@DepositFragment.viewLifecycleOwner, this@DepositFragment.entityGetMemberObserver)
+            this.isLoading.observe(this@DepositFragment.viewLifecycleOwner, this@DepositFragment.isLoadingObserver)
+            this.failedMessage.observe(this@DepositFragment.viewLifecycleOwner, this@DepositFragment.failedMessageObserver)
+            this.entityGetMember.observe(this@DepositFragment.viewLifecycleOwner, this@DepositFragment.entityGetMemberObserver)
         }
     }
 
@@ -115,7 +115,7 @@ class DepositFragment : Fragment() {
         }
     }
 
-    private val failedMessageObserver = Observer<String> { message ->
+    private val failedMessageObserver = Observer<String?> { message ->
         Toast.makeText(context, message ?: getString(R.string.common_system_err), Toast.LENGTH_SHORT).show()
     }
 
@@ -123,8 +123,8 @@ class DepositFragment : Fragment() {
      * The emitted member data only triggers the check. The decision comes from stored MemberInfo,
      * not from the entity.
      */
-    private val entityGetMemberObserver = Observer<EntityGetMember> {
-        if (!MemberInfo.isAuthIdCard()) {
+    private val entityGetMemberObserver = Observer<EntityGetMember?> {
+        if (!MemberInfo.isAuthIdCard) {
             this.showRealNameAuthenticationDialog()
         }
     }

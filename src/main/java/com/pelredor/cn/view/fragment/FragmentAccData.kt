@@ -15,6 +15,7 @@ import com.pelredor.cn.baidu.BaiduUtil
 import com.pelredor.cn.data.local.sharedpreferences.MemberInfo
 import com.pelredor.cn.data.remote.entity.EntityCountryLevelTreeByCode
 import com.pelredor.cn.databinding.FragmentAccDataBinding
+import com.pelredor.cn.enumeration.StatusCode
 import com.pelredor.cn.listener.OnCallServerListener
 import com.pelredor.cn.repository.interfaces.ServerApiRepository
 import com.pelredor.cn.utiliy.ViewUtil
@@ -400,15 +401,19 @@ class FragmentAccData : BaseFragment(), View.OnClickListener {
     private fun getCountryLevelTreeByCode() {
         serverApiRepository.getCountryLevelTreeByCode {
             object : OnCallServerListener {
-                override fun onSuccess(result: JSONObject) {
+                override fun onSuccessful(result: JSONObject) {
                     // The entity is assigned here, before setView reads it. setView must not run
                     // before this.
                     mEntityCountryLevelTreeByCode = EntityCountryLevelTreeByCode(result)
                     setView()
                 }
 
-                override fun onFail(errorMsg: String) {
-                    setError(errorMsg)
+                override fun onFailed(message: String, statusCode: StatusCode) {
+                    setError(message)
+                }
+
+                override fun onError(message: String) {
+                    setError(message)
                 }
             }
         }
@@ -440,24 +445,28 @@ class FragmentAccData : BaseFragment(), View.OnClickListener {
             name = memberName,
             sexual = sexual,
             birthday = birthday,
-            messengerType = imType,
-            qq = qqNum,
-            idNum = idNum,
-            provinceName = mSelectedProvinceId,
-            cityName = mSelectedCityId,
-            areaName = mSelectedDistrictId,
+            message_type = imType,
+            message_id = qqNum,
+            profile_id = idNum,
+            province = mSelectedProvinceId,
+            city = mSelectedCityId,
+            area = mSelectedDistrictId,
             address = address,
-            zipCode = binding.etZipCode.text.toString(),
-            completion = {
+            zipcode = binding.etZipCode.text.toString(),
+            onCallServerListener = {
                 object : OnCallServerListener {
-                    override fun onSuccess(result: JSONObject) {
+                    override fun onSuccessful(result: JSONObject) {
                         getMember()
                     }
 
-                    override fun onFail(errorMsg: String) {
+                    override fun onFailed(message: String, statusCode: StatusCode) {
                         // Only failures show a dialog. On success the member data is fetched
                         // again.
-                        showDialog(errorMsg)
+                        showDialog(message)
+                    }
+
+                    override fun onError(message: String) {
+                        showDialog(message)
                     }
                 }
             }
@@ -467,10 +476,10 @@ class FragmentAccData : BaseFragment(), View.OnClickListener {
     internal fun getMember() {
         serverApiRepository.getMember {
             object : OnCallServerListener {
-                override fun onSuccess(result: JSONObject) {
+                override fun onSuccessful(result: JSONObject) {
                 }
 
-                override fun onFail(errorMsg: String) {
+                override fun onFailed(message: String, statusCode: StatusCode) {
                 }
             }
         }

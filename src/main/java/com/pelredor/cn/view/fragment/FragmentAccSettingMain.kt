@@ -91,13 +91,13 @@ class FragmentAccSettingMain : Fragment() {
             // isChecked is set before the listener is attached. Applying the stored value
             // therefore does not write it back to AppSetting.
             this.switchRecommendedProducts.apply {
-                this.isChecked = AppSetting.getEnableRecommendedProductsOnHomePage()
+                this.isChecked = AppSetting.enableRecommendedProductsOnHomePage
                 this.setOnCheckedChangeListener { _, isChecked ->
                     AppSetting.enableRecommendedProductsOnHomePage(isChecked)
                 }
             }
             this.switchOnlineService.apply {
-                this.isChecked = AppSetting.getEnableUseFloatingViewByService()
+                this.isChecked = AppSetting.enableUseFloatingViewByService
                 this.setOnCheckedChangeListener { _, isEnable ->
                     AppSetting.enableUseFloatingViewByService(isEnable)
                 }

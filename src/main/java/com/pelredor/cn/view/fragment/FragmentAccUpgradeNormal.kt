@@ -263,10 +263,10 @@ class FragmentAccUpgradeNormal : BaseFragment() {
         if (isAdded) {
             for (i in 0 until mList.size) {
                 if (i == position) {
-                    mList[i].setSelected(true)
+                    mList[i].isSelected = true
                     mSelectedItem = mList[i]
                 } else {
-                    mList[i].setSelected(false)
+                    mList[i].isSelected = false
                 }
             }
 

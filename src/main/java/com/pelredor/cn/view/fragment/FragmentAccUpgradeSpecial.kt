@@ -209,10 +209,10 @@ class FragmentAccUpgradeSpecial : BaseFragment() {
             // clears every flag but leaves mSelectedItem unchanged.
             for (i in mList.indices) {
                 if (i == position) {
-                    mList[i].setSelected(true)
+                    mList[i].isSelected = true
                     mSelectedItem = mList[i]
                 } else {
-                    mList[i].setSelected(false)
+                    mList[i].isSelected = false
                 }
             }
             if (mSelectedItem != null) {

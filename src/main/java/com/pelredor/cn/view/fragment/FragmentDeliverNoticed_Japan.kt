@@ -84,7 +84,7 @@ class FragmentDeliverNoticed_Japan: Fragment() {
     }
 
     private fun doCheck(){
-        val selectedItem = mDeliverNoticedJapanRecyclerViewAdapter.selectedItem
+        val selectedItem = mDeliverNoticedJapanRecyclerViewAdapter.getSelectedItem()
         mIsOverWeight = selectedItem.any { it.aucshiporder_weight.toDouble() >= 10 }
         // all() is true on an empty selection, so nothing selected counts as finished.
         mHasSpecialServiceFinished = selectedItem.all {  it.hasSpecialServiceFinished}
@@ -112,9 +112,9 @@ class FragmentDeliverNoticed_Japan: Fragment() {
     }
 
     fun setTips(){
-        val size = mDeliverNoticedJapanRecyclerViewAdapter.selectedItem.size
-        val size2 = mDeliverNoticedJapanRecyclerViewAdapter.selectedPackage.size
-        val weight = mDeliverNoticedJapanRecyclerViewAdapter.selectedItemWeight // double
+        val size = mDeliverNoticedJapanRecyclerViewAdapter.getSelectedItem().size
+        val size2 = mDeliverNoticedJapanRecyclerViewAdapter.getSelectedPackage().size
+        val weight = mDeliverNoticedJapanRecyclerViewAdapter.getSelectedItemWeight() // double
         val df = DecimalFormat("#####0.00")
         // Always keeps two decimals, e.g. 12.5 becomes "12.50" and 0 becomes "0.00". This string
         // is what gets passed to the next step.
@@ -128,7 +128,7 @@ class FragmentDeliverNoticed_Japan: Fragment() {
      * Next is enabled only while at least one item is selected.
      */
     fun checkButtonStatus(){
-        val size = mDeliverNoticedJapanRecyclerViewAdapter.selectedItem.size
+        val size = mDeliverNoticedJapanRecyclerViewAdapter.getSelectedItem().size
         if(size > 0){
             binding.btnNext.isClickable = true
             binding.btnNext.setBackgroundResource(R.drawable.shape_corner_solid_0a7ceb)

@@ -160,10 +160,10 @@ class FragmentDeliverReady : Fragment() {
         this@FragmentDeliverReady.lifecycle.addObserver(deliverReadyViewModel)
 
         deliverReadyViewModel.run {
-            this.isLoading().observe(viewLifecycleOwner, isLoadingObserver)
-            this.getFailedMessage().observe(viewLifecycleOwner, failedMessageObserver)
-            this.getEntityShipOrderList().observe(viewLifecycleOwner, entityShipOrderListObserver)
-            this.getClearAllItem().observe(viewLifecycleOwner, clearAllItemObserver)
+            this.isLoading.observe(viewLifecycleOwner, isLoadingObserver)
+            this.failedMessage.observe(viewLifecycleOwner, failedMessageObserver)
+            this.entityShipOrderList.observe(viewLifecycleOwner, entityShipOrderListObserver)
+            this.clearAllItem.observe(viewLifecycleOwner, clearAllItemObserver)
         }
     }
 

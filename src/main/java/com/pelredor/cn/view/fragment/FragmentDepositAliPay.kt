@@ -245,8 +245,7 @@ class FragmentDepositAliPay : BaseFragment(), View.OnClickListener {
         // Forwards results to the PermissionsDispatcher class generated for @RuntimePermissions.
         // Without this, the @NeedsPermission, @OnPermissionDenied and @OnNeverAskAgain methods are
         // never reached.
-        FragmentDepositAliPayPermissionsDispatcher.onRequestPermissionsResult(
-            this,
+        onRequestPermissionsResult(
             requestCode,
             grantResults
         )
@@ -278,7 +277,7 @@ class FragmentDepositAliPay : BaseFragment(), View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     downLoadQR()
                 } else {
-                    FragmentDepositAliPayPermissionsDispatcher.downLoadQRWithPermissionCheck(this)
+                    downLoadQRWithPermissionCheck()
                 }
 
             }

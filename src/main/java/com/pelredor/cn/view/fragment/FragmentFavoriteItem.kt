@@ -86,9 +86,9 @@ class FragmentFavoriteItem : BaseFragment(), FragmentFavorite.OnItemClickListene
         // selected; any other choice selects finished ones.
         binding.rgType.setOnCheckedChangeListener { _, _ ->
             if (binding.radioBiding.isChecked)
-                favoriteItemViewModel.bidingType = BidingType.TIME_NOT_OVER
+                favoriteItemViewModel.setBidingType(BidingType.TIME_NOT_OVER)
             else
-                favoriteItemViewModel.bidingType = BidingType.BID_TIME_OVER
+                favoriteItemViewModel.setBidingType(BidingType.BID_TIME_OVER)
         }
 
         // The view model observes the fragment's lifecycle, while the LiveData below observes the
@@ -106,7 +106,7 @@ class FragmentFavoriteItem : BaseFragment(), FragmentFavorite.OnItemClickListene
 
         binding.tvSort.text = sortTypeTitle[6]
         binding.tvSort.setOnClickListener {
-            BaiduUtil.recordEvent(context = view.context, eventID = "排序：收藏商品", "排序：收藏商品")
+            BaiduUtil.recordEvent(context = view.context, event_id = "排序：收藏商品", "排序：收藏商品")
             showSortMenu()
         }
 
@@ -155,7 +155,7 @@ class FragmentFavoriteItem : BaseFragment(), FragmentFavorite.OnItemClickListene
         binding.viewError.root.visibility = View.GONE
     }
 
-    private val failedMessageObserver = Observer<String> {
+    private val failedMessageObserver = Observer<String?> {
         binding.viewError.apply {
             root.visibility = View.VISIBLE
             // A null message falls back to the generic system error text.
@@ -166,13 +166,13 @@ class FragmentFavoriteItem : BaseFragment(), FragmentFavorite.OnItemClickListene
         }
     }
 
-    private val entityFavoriteItemObserver = Observer<EntityFavoriteItem> {
+    private val entityFavoriteItemObserver = Observer<EntityFavoriteItem?> {
         binding.viewError.root.visibility = View.GONE
         // A null result counts as "no data". A non-null result is appended to the current rows,
         // not swapped in, and totalItem sets the size the paging in reloadData works against.
         if (it != null) {
-            favoriteItemRecyclerViewAdapter.totalItem = it.totalCount
-            favoriteItemRecyclerViewAdapter.add(it.itemList as List<EntityFavoriteItem.ListItem>?)
+            favoriteItemRecyclerViewAdapter.setTotalItem(it.totalCount)
+            favoriteItemRecyclerViewAdapter.add(it.itemList as List<EntityFavoriteItem.ListItem>)
             binding.viewNoData.root.visibility = View.GONE
         } else {
             binding.viewNoData.tvNoDataMsg.text = getString(R.string.no_data_favorite_item)
@@ -199,28 +199,28 @@ class FragmentFavoriteItem : BaseFragment(), FragmentFavorite.OnItemClickListene
             // equal, the first match would win. Only indexes 0 to 7 are handled, so any extra
             // titles in the array would appear in the menu but do nothing.
             if(title==sortTypeTitle[0]){
-                favoriteItemViewModel.sortType = sortTypeArr[0]
+                favoriteItemViewModel.setSortType(sortTypeArr[0])
                 binding.tvSort.text = sortTypeTitle[0]
             }else if(title==sortTypeTitle[1]){
-                favoriteItemViewModel.sortType = sortTypeArr[1]
+                favoriteItemViewModel.setSortType(sortTypeArr[1])
                 binding.tvSort.text = sortTypeTitle[1]
             }else if(title==sortTypeTitle[2]){
-                favoriteItemViewModel.sortType = sortTypeArr[2]
+                favoriteItemViewModel.setSortType(sortTypeArr[2])
                 binding.tvSort.text = sortTypeTitle[2]
             }else if(title==sortTypeTitle[3]){
-                favoriteItemViewModel.sortType = sortTypeArr[3]
+                favoriteItemViewModel.setSortType(sortTypeArr[3])
                 binding.tvSort.text = sortTypeTitle[3]
             }else if(title==sortTypeTitle[4]){
-                favoriteItemViewModel.sortType = sortTypeArr[4]
+                favoriteItemViewModel.setSortType(sortTypeArr[4])
                 binding.tvSort.text = sortTypeTitle[4]
             }else if(title==sortTypeTitle[5]){
-                favoriteItemViewModel.sortType = sortTypeArr[5]
+                favoriteItemViewModel.setSortType(sortTypeArr[5])
                 binding.tvSort.text = sortTypeTitle[5]
             }else if(title==sortTypeTitle[6]){
-                favoriteItemViewModel.sortType = sortTypeArr[6]
+                favoriteItemViewModel.setSortType(sortTypeArr[6])
                 binding.tvSort.text = sortTypeTitle[6]
             }else if(title==sortTypeTitle[7]){
-                favoriteItemViewModel.sortType = sortTypeArr[7]
+                favoriteItemViewModel.setSortType(sortTypeArr[7])
                 binding.tvSort.text = sortTypeTitle[7]
             }
             true
@@ -239,10 +239,10 @@ class FragmentFavoriteItem : BaseFragment(), FragmentFavorite.OnItemClickListene
             Toast.makeText(context, R.string.no_data_favorite, Toast.LENGTH_SHORT).show()
         } else {
             ActivityFavoriteDeleteStarter.start(
-                context = context,
-                type = 0,
-                favoriteItemViewModel.sortType,
-                favoriteItemViewModel.bidingType.type
+                context,
+                0,
+                favoriteItemViewModel.getSortType(),
+                favoriteItemViewModel.getBidingType().type
             )
         }
     }

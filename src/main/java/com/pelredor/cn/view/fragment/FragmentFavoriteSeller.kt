@@ -110,7 +110,7 @@ class FragmentFavoriteSeller : BaseFragment(), FragmentFavorite.OnItemClickListe
         serverApiRepository.getSellerList(
             mSelectedSortType,
             mSortType,
-            onSubscribeRequest = {
+            onCallServerListener = {
                 object : OnCallServerListener {
                     override fun onStart() {
                         // Set before the delayed check is scheduled, so the 600 ms callback sees
@@ -178,7 +178,7 @@ class FragmentFavoriteSeller : BaseFragment(), FragmentFavorite.OnItemClickListe
             item.id,
             item.platform_id,
             memo,
-            onSubscribeRequest = {
+            onCallServerListener = {
                 object : OnCallServerListener {
                     override fun onStart() {
                     }

@@ -19,7 +19,6 @@ import com.pelredor.cn.data.local.sharedpreferences.AppSetting
 import com.pelredor.cn.data.local.sharedpreferences.AuthInfo
 import com.pelredor.cn.data.local.sharedpreferences.CustomCategoryChangedInfo
 import com.pelredor.cn.data.local.sharedpreferences.HasViewItemInfo
-import com.pelredor.cn.data.remote.entity.BaseAPIResponse
 import com.pelredor.cn.data.remote.entity.EntityAnnounce
 import com.pelredor.cn.data.remote.entity.EntityAppIndex
 import com.pelredor.cn.databinding.FragmentHomeBinding
@@ -27,7 +26,6 @@ import com.pelredor.cn.helper.LoginStatusChange
 import com.pelredor.cn.helper.LoginStatusWatcher
 import com.pelredor.cn.helper.WishListChange
 import com.pelredor.cn.helper.WishListWatcher
-import com.pelredor.cn.listener.OnCallServerListener
 import com.pelredor.cn.repository.interfaces.ServerApiRepository
 import com.pelredor.cn.utiliy.ToolsUtil
 import com.pelredor.cn.view.activity.ActivityChooseCategoryStarter
@@ -65,7 +63,7 @@ class FragmentHome : BaseFragment(), BaseSliderView.OnSliderClickListener {
     private lateinit var mHomeViewLogRecyclerViewAdapter: HomeViewLogRecyclerViewAdapter
     private lateinit var mHomeCustomCategoryRecyclerViewAdapter: HomeCustomCategoryRecyclerViewAdapter
     var mIsCallAPI = false
-    private var mEntityAppIndex: EntityAppIndex? = null
+    var mEntityAppIndex: EntityAppIndex? = null
     private val mainViewModel: MainViewModel by activityViewModel()
     private val serverApiRepository by inject<ServerApiRepository>()
 
@@ -230,25 +228,7 @@ class FragmentHome : BaseFragment(), BaseSliderView.OnSliderClickListener {
     }
 
     private fun getAppIndex() {
-        serverApiRepository.appIndex {
-            object : OnCallServerListener {
-                override fun retry(response: BaseAPIResponse?) {}
-
-                override fun finish(response: BaseAPIResponse?) {
-                    // A response of any other type sets mEntityAppIndex to null and leaves the
-                    // screen as it was.
-                    mEntityAppIndex = response as? EntityAppIndex
-                    if (mEntityAppIndex != null) {
-                        setView()
-                    }
-                }
-
-                override fun error(title: String?, message: String?) {
-                    // A null message shows as empty text, but the retry view still appears.
-                    setError(message ?: "")
-                }
-            }
-        }
+        serverApiRepository.appIndex { FragmentHomeAppIndexListener(this) }
     }
 
     fun setError(errorMsg: String) {
@@ -266,22 +246,7 @@ class FragmentHome : BaseFragment(), BaseSliderView.OnSliderClickListener {
             1,
             "1",
             3
-        ) {
-            object : OnCallServerListener {
-                override fun retry(response: BaseAPIResponse?) {}
-
-                override fun finish(response: BaseAPIResponse?) {
-                    if (response is EntityAnnounce) {
-                        updateAnnounceUi(response)
-                    }
-                }
-
-                /**
-                 * Announcement failures are silent and leave the current bar unchanged.
-                 */
-                override fun error(title: String?, message: String?) {}
-            }
-        }
+        ) { FragmentHomeAnnounceListener(this) }
     }
 
     override fun retryClick() {
@@ -500,7 +465,7 @@ class FragmentHome : BaseFragment(), BaseSliderView.OnSliderClickListener {
             mRecentReviewLogList.indices
                 .filter { mRecentReviewLogList[it].prodId == wishListStatus.itemId }
                 .forEach {
-                    mRecentReviewLogList[it].setFavorite(wishListStatus.isAdd)
+                    mRecentReviewLogList[it].isFavorite = wishListStatus.isAdd
                 }
             mHomeBidingRecyclerViewAdapter.notifyDataSetChanged()
 
@@ -512,9 +477,8 @@ class FragmentHome : BaseFragment(), BaseSliderView.OnSliderClickListener {
                     (0 until mEntityAppIndex!!.customCategory[i].customCategoryProducts.size)
                         .filter { mEntityAppIndex!!.customCategory[i].customCategoryProducts[it].auctionID == wishListStatus.itemId }
                         .forEach {
-                            mEntityAppIndex!!.customCategory[i].customCategoryProducts[it].setIn_wishlist(
+                            mEntityAppIndex!!.customCategory[i].customCategoryProducts[it].in_wishlist =
                                 wishListStatus.isAdd
-                            )
                         }
                 }
                 mHomeCustomCategoryRecyclerViewAdapter.notifyDataSetChanged()

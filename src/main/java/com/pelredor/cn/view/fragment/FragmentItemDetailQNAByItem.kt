@@ -122,7 +122,7 @@ class FragmentItemDetailQNAByItem : BaseFragment() {
     }
 
     private fun getItemQNA() {
-        serverApiRepository.getItemQNA(mListener!!.itemId) {
+        serverApiRepository.getItemQNA(mListener!!.itemId!!) {
             object : OnCallServerListener {
                 override fun onStart() {
                     mIsCallAPI = true

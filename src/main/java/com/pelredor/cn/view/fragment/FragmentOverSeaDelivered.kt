@@ -147,7 +147,7 @@ class FragmentOverSeaDelivered : Fragment() {
         overSeaDeliveredViewModel.let {
             // Bound to the view lifecycle so these observers stop when the view is destroyed and
             // binding is replaced.
-            it.isLoading().observe(viewLifecycleOwner, isLoadingObserver)
+            it.isLoading.observe(viewLifecycleOwner, isLoadingObserver)
             it.failedMessage.observe(viewLifecycleOwner, failedMessageObserver)
             it.entityShipOrderList.observe(viewLifecycleOwner, entityShipOrderListObserver)
             it.clearAllItem.observe(viewLifecycleOwner, clearAllItemObserver)

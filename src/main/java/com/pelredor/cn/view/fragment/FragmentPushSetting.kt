@@ -16,7 +16,7 @@ import com.pelredor.cn.R
 import com.pelredor.cn.baidu.BaiduUtil
 import com.pelredor.cn.utiliy.ApiUtil
 
-import kotlinx.android.synthetic.main.fragment_push_setting.*
+import com.pelredor.cn.databinding.FragmentPushSettingBinding
 
 import org.json.JSONObject
 
@@ -45,13 +45,26 @@ class FragmentPushSetting : BaseFragment() {
      * 8 + 1 = 2569.
      */
     private val mStatusArr = intArrayOf(2048, 1024, 512, 256, 128, 64, 32, 8, 4, 2, 1)
+    private lateinit var binding: FragmentPushSettingBinding
+    private val llRoot get() = binding.llRoot
+    private val rlLoadingRoot get() = binding.rlLoadingRoot
+    private val spinnerTime01 get() = binding.spinnerTime01
+    private val spinnerTime02 get() = binding.spinnerTime02
+    private val switch_01 get() = binding.switch01
+    private val switch_02 get() = binding.switch02
+    private val switch_03 get() = binding.switch03
+    private val switch_04 get() = binding.switch04
+    private val switch_05 get() = binding.switch05
+    private val switch_06 get() = binding.switch06
+    private val switch_07 get() = binding.switch07
 
     public override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(R.layout.fragment_push_setting, container, false)
+        binding = FragmentPushSettingBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -133,7 +133,7 @@ class FragmentSearchResult : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         lifecycle.addObserver(searchKeywordResultViewModel)
 
-        searchKeywordResultViewModel.isFavoriteFromKeyword().observe(viewLifecycleOwner, isFavoriteFromKeywordObserver)
+        searchKeywordResultViewModel.isFavoriteFromKeyword.observe(viewLifecycleOwner, isFavoriteFromKeywordObserver)
         searchKeywordResultViewModel.init(mSearchText)
         binding.viewFavoriteKeyword.setOnClickListener(onClickListener)
 
@@ -241,8 +241,8 @@ class FragmentSearchResult : BaseFragment() {
 
     private fun getSavedFilterData() {
         //如果有過濾過回要自動帶入先前設定的過濾資訊
-        if (SearchConditionJson.getSearchConditionJson().isNotEmpty()) {
-            val json = JSONObject(SearchConditionJson.getSearchConditionJson())
+        if (SearchConditionJson.searchConditionJson.isNotEmpty()) {
+            val json = JSONObject(SearchConditionJson.searchConditionJson)
             // Saved conditions are keyed by search text. Without a matching key, every filter
             // stays an empty string.
             if (json.has(mSearchText)) {
@@ -511,6 +511,8 @@ class FragmentSearchResult : BaseFragment() {
     }
 
     interface OnFragmentInteractionListener
+
+    enum class SearchType { KEYWORD, HOT_KEYWORD, SEARCH_RECORD }
 
     fun setSelectedPosition(position: Int) {
         this.mSelectedPosition = position

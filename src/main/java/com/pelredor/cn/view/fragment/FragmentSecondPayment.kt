@@ -201,7 +201,7 @@ class FragmentSecondPayment : Fragment() {
         secondPaymentViewModel.run {
             // Observers are bound to viewLifecycleOwner so they are removed with the view. This
             // keeps them from touching a binding that belongs to a destroyed view.
-            isLoading().observe(viewLifecycleOwner, isLoadingObserver)
+            isLoading.observe(viewLifecycleOwner, isLoadingObserver)
             failedMessage.observe(viewLifecycleOwner, failedMessageObserver)
             entityShipOrderList.observe(viewLifecycleOwner, entityShipOrderListObserver)
             clearAllItem.observe(viewLifecycleOwner, clearAllItemObserver)

@@ -241,7 +241,7 @@ class FragmentVerifyCode : Fragment() {
 	}
 
 	interface OnFragmentInteractionListener {
-		fun setTitle(title: String?)
+		fun setTitle(title: String)
 		fun setNormalBackIcon()
 		fun finish()
 	}

@@ -54,6 +54,6 @@ class EntityGetItemQandA(response: JSONObject) {
         var rating: Rating=Rating(jsonObject.getJSONObject("Rating"))
     )
     inner class Rating(jsonObject: JSONObject,
-        var Point: String=ToolsUtil.getJsonValue(jsonObject,"Point")
+        var point: String=ToolsUtil.getJsonValue(jsonObject,"Point")
     )
 }

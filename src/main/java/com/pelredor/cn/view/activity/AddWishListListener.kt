@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Handles the add-to-wish-list response; on success pid is passed to setWishList with true and the
  * star shows checked.
  */
-class AddWishListCallback(private val shopItemDetail: ActivityShopItemDetail, private val pid: String) :
+class AddWishListListener(private val shopItemDetail: ActivityShopItemDetail, private val pid: String) :
     OnCallServerListener {
 
     override fun onStart() {

@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Handles removing the seller from favorites. The seller row stays disabled from onStart to
  * onFinish, so it cannot be tapped again mid-request.
  */
-class RemoveSellerCallback(private val shopItemDetail: ActivityShopItemDetail) : OnCallServerListener {
+class RemoveSellerListener(private val shopItemDetail: ActivityShopItemDetail) : OnCallServerListener {
 
     override fun onStart() {
         shopItemDetail.binding.llFavoriteSeller.isEnabled = false

@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Handles adding the seller to favorites. The seller row stays disabled from onStart to onFinish,
  * so it cannot be tapped again mid-request.
  */
-class CreateSellerListCallback(private val shopItemDetail: ActivityShopItemDetail) : OnCallServerListener {
+class CreateSellerListListener(private val shopItemDetail: ActivityShopItemDetail) : OnCallServerListener {
 
     override fun onStart() {
         shopItemDetail.binding.llFavoriteSeller.isEnabled = false

@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Handles the remove-from-wish-list response; on success pid is passed to setWishList with false
  * and the star shows unchecked.
  */
-class DeleteWishListCallback(private val shopItemDetail: ActivityShopItemDetail, private val pid: String) :
+class DeleteWishListListener(private val shopItemDetail: ActivityShopItemDetail, private val pid: String) :
     OnCallServerListener {
 
     override fun onStart() {

@@ -1,0 +1,93 @@
+// Stand-in for the Android system's part in running the app (Robolectric is the app's host
+// here): it starts the activities the app asks for, as the system would, keeps them in a task
+// stack with their lifecycle, hands a result back to the activity that asked for it, and lets
+// the main looper run while the app works.
+package stubhost
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+class Device {
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val intent: Intent)
+
+    private val stack = ArrayList<Entry>()
+
+    /** The activity on top of the task, or null once every activity has finished. */
+    val top: Activity? get() = stack.lastOrNull()?.controller?.get()
+
+    /** Starts [cls] as the launcher would. */
+    fun launch(cls: Class<out Activity>): Activity =
+        start(Intent(ApplicationProvider.getApplicationContext(), cls).setAction(Intent.ACTION_MAIN), -1)
+
+    /** Starts the activity [intent] names, as the system does when the app calls startActivity. */
+    fun start(intent: Intent, requestCode: Int = -1): Activity {
+        val below = stack.lastOrNull()?.controller
+        below?.pause()
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        stack.add(Entry(controller, requestCode, intent))
+        below?.stop()
+        return controller.get()
+    }
+
+    /**
+     * Runs the main looper (answers from the server arrive on it) until [done] holds for the top
+     * activity, starting and finishing activities as the app asks; fails after [timeoutMillis].
+     */
+    fun runUntil(timeoutMillis: Long = 10_000, done: (Activity?) -> Boolean): Activity? {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            step()
+            if (done(top)) return top
+            check(System.currentTimeMillis() < deadline) { "timed out; top activity: $top" }
+            Thread.sleep(10)
+        }
+    }
+
+    /** Runs the main looper for [millis], starting and finishing activities as the app asks. */
+    fun runFor(millis: Long): Activity? {
+        val end = System.currentTimeMillis() + millis
+        return runUntil(millis + 10_000) { System.currentTimeMillis() >= end }
+    }
+
+    /** One turn: idle the main looper, then start what was asked and close what finished. */
+    fun step() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val caller = top
+        if (caller != null) {
+            val started = shadowOf(caller).nextStartedActivityForResult
+            if (started != null) {
+                if (started.intent.component?.packageName == caller.packageName) {
+                    start(started.intent, started.requestCode)
+                }
+                return
+            }
+        }
+        for (index in stack.indices.reversed()) {
+            val entry = stack[index]
+            val activity = entry.controller.get()
+            if (!activity.isFinishing) continue
+            stack.removeAt(index)
+            val wasTop = index == stack.size
+            if (wasTop) entry.controller.pause()
+            val below = stack.lastOrNull()
+            if (wasTop && below != null) {
+                if (entry.requestCode >= 0) {
+                    shadowOf(below.controller.get()).receiveResult(
+                        entry.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent
+                    )
+                }
+                below.controller.restart().resume()
+            }
+            if (wasTop) entry.controller.stop()
+            entry.controller.destroy()
+            return
+        }
+    }
+}

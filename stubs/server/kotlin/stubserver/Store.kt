@@ -53,12 +53,52 @@ class Store(val seed: JSONObject) {
 
     fun item(itemId: String): JSONObject? = items.find { it.getString("AuctionID") == itemId }
 
+    /**
+     * Moves [amount] RMB into (positive) or out of (negative) the member's balance and writes the
+     * movement to the member's ledger (getAccount); returns false, moving nothing, when the
+     * balance would go below zero.
+     */
+    fun moveBalance(memberId: String, amount: Double, abstract: String): Boolean {
+        val member = member(memberId) ?: return false
+        val balance = member.getString("member_accountbalance").toDouble() + amount
+        if (balance < 0) return false
+        member.put("member_accountbalance", String.format(Locale.US, "%.2f", balance))
+        val ledger = rows(memberId, "ledger")
+        ledger.add(JSONObject().put("id", (ledger.size + 1).toString()).put("memberid", memberId)
+            .put("abstract", abstract)
+            .put("checkin", String.format(Locale.US, "%.2f", amount.coerceAtLeast(0.0)))
+            .put("checkout", String.format(Locale.US, "%.2f", (-amount).coerceAtLeast(0.0)))
+            .put("surcharge", "0.00").put("balance", member.getString("member_accountbalance"))
+            .put("bank_account", "").put("memo", "").put("account_datetime", utcTime(now())))
+        return true
+    }
+
     /** A Japanese-yen amount in RMB at the configured rate, two decimals. */
     fun local(yen: Number): String = String.format(Locale.US, "%.2f", yen.toDouble() * config.getDouble("exrate"))
 
     companion object {
-        fun fromSeed(): Store = Store(JSONObject(
-            Store::class.java.classLoader!!.getResourceAsStream("seed.json")!!.readBytes().toString(Charsets.UTF_8)))
+        /** seed.json and the parts it names (one per area), merged: lists append, objects merge. */
+        fun fromSeed(): Store {
+            val seed = resource("seed.json")
+            val parts = seed.optJSONArray("parts") ?: JSONArray()
+            for (i in 0 until parts.length()) merge(seed, resource(parts.getString(i)))
+            return Store(seed)
+        }
+
+        private fun resource(name: String) = JSONObject(
+            Store::class.java.classLoader!!.getResourceAsStream(name)!!.readBytes().toString(Charsets.UTF_8))
+
+        private fun merge(into: JSONObject, part: JSONObject) {
+            part.keys().forEach { key ->
+                val value = part.get(key)
+                val existing = into.opt(key)
+                when {
+                    existing is JSONArray && value is JSONArray -> for (i in 0 until value.length()) existing.put(value.get(i))
+                    existing is JSONObject && value is JSONObject -> merge(existing, value)
+                    else -> into.put(key, value)
+                }
+            }
+        }
 
         fun objects(array: JSONArray): MutableList<JSONObject> = (0 until array.length()).map { array.getJSONObject(it) }.toMutableList()
 

@@ -18,6 +18,13 @@ class StubServer(val store: Store = Store.fromSeed()) {
     init {
         StartApi(this)
         AccountApi(this)
+        CatalogApi(this)
+        ItemApi(this)
+        FavoritesApi(this)
+        BiddingApi(this)
+        ShippingApi(this)
+        MoneyApi(this)
+        MessagesApi(this)
     }
 
     fun route(method: String, handler: (Call) -> JSONObject) {

@@ -8,6 +8,8 @@ import com.pelredor.cn.data.local.sharedpreferences.AppConfigInfo
 import com.pelredor.cn.data.local.sharedpreferences.AppInfo
 import com.pelredor.cn.data.local.sharedpreferences.AuthInfo
 import com.pelredor.cn.data.local.sharedpreferences.MemberInfo
+import com.pelredor.cn.data.remote.entity.EntityGetMember
+import com.pelredor.cn.data.remote.entity.EntityMemberLogin
 import com.pelredor.cn.enumeration.StatusCode
 import com.pelredor.cn.listener.OnCallServerListener
 import com.pelredor.cn.repository.interfaces.ServerApiRepository
@@ -49,6 +51,16 @@ abstract class ServerTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** Logs in as the login screen does (memberLogin, then getMember); the seed's verified member by default. */
+    fun login(email: String = "demo@pelredor.cn", password: String = "demo1234") {
+        val login = Recorder { EntityMemberLogin(it) }
+        repository.memberLogin(email, password) { login }
+        waitUntil { login.done }
+        val member = Recorder { EntityGetMember(it) }
+        repository.getMember { member }
+        waitUntil { member.done }
     }
 
     /** The view [id] of the top activity, or of the dialog showing over it. */

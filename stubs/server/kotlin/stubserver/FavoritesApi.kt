@@ -1,0 +1,7 @@
+// Server stand-in (stubs/server): the calls of the app's favorites screens.
+package stubserver
+
+class FavoritesApi(server: StubServer) {
+    init {
+    }
+}

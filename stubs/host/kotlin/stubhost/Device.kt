@@ -7,6 +7,7 @@ package stubhost
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -56,9 +57,12 @@ class Device {
         return runUntil(millis + 10_000) { System.currentTimeMillis() >= end }
     }
 
-    /** One turn: idle the main looper, then start what was asked and close what finished. */
+    /**
+     * One turn: a frame's time passes on the main looper (its tasks and the frames run), then what
+     * was asked is started and what finished is closed.
+     */
     fun step() {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         val caller = top
         if (caller != null) {
             val started = shadowOf(caller).nextStartedActivityForResult

@@ -22,7 +22,7 @@ class StartApi(server: StubServer) {
 
         server.route("getMyMessage") { call ->
             val before = call.str("dateTime")
-            val all = call.store.rows(call.memberId, "messages")
+            val all = call.store.rows(MessagesApi.ownMember(call), "messages")
             val rows = all.filter { before.isEmpty() || it.getString("dt") < before }.sortedByDescending { it.getString("dt") }
             val unread = all.count { it.getString("admin").isNotEmpty() && !it.optBoolean("read") }
             ok(JSONObject()
@@ -33,7 +33,7 @@ class StartApi(server: StubServer) {
 
     private fun appIndex(call: Call): JSONObject {
         val store = call.store
-        val memberId = store.memberByAccessToken(call.token)?.getString("member_id")
+        val memberId = CatalogApi.memberIdOrNull(call)
         val wishlist = memberId?.let { id -> store.rows(id, "wishlist").map { it.getString("item_id") } } ?: emptyList()
         val viewLogs = memberId?.let { id -> store.rows(id, "view_history").reversed() } ?: emptyList()
         val categories = memberId?.let { id -> store.rows(id, "custom_categories") } ?: emptyList()
@@ -52,7 +52,7 @@ class StartApi(server: StubServer) {
             .put("customCategory", JSONArray(categories))
             .put("customCategoryProducts", JSONArray(categories.map { category ->
                 JSONArray(store.items.filter { Items.inCategory(it, category.getString("customcategory_cid")) }
-                    .map { Items.product(store, it, it.getString("AuctionID") in wishlist) })
+                    .take(2).map { Items.product(store, it, it.getString("AuctionID") in wishlist) })
             }))
     }
 }

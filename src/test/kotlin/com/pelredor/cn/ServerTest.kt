@@ -6,8 +6,20 @@ import android.os.Looper
 import android.view.View
 import com.pelredor.cn.data.local.sharedpreferences.AppConfigInfo
 import com.pelredor.cn.data.local.sharedpreferences.AppInfo
+import com.pelredor.cn.data.local.sharedpreferences.AppSetting
 import com.pelredor.cn.data.local.sharedpreferences.AuthInfo
+import com.pelredor.cn.data.local.sharedpreferences.BidingCacheData
+import com.pelredor.cn.data.local.sharedpreferences.CacheData
+import com.pelredor.cn.data.local.sharedpreferences.ChannelIdInfo
+import com.pelredor.cn.data.local.sharedpreferences.CustomCategoryChangedInfo
+import com.pelredor.cn.data.local.sharedpreferences.FilterUtil
+import com.pelredor.cn.data.local.sharedpreferences.HasViewItemInfo
+import com.pelredor.cn.data.local.sharedpreferences.MemberData
 import com.pelredor.cn.data.local.sharedpreferences.MemberInfo
+import com.pelredor.cn.data.local.sharedpreferences.SearchConditionJson
+import com.pelredor.cn.data.local.sharedpreferences.SearchKeywordRecord
+import com.pelredor.cn.data.local.sharedpreferences.SearchRecordInfo
+import com.pelredor.cn.data.local.sharedpreferences.UserInfo
 import com.pelredor.cn.data.remote.entity.EntityGetMember
 import com.pelredor.cn.data.remote.entity.EntityMemberLogin
 import com.pelredor.cn.enumeration.StatusCode
@@ -32,8 +44,10 @@ abstract class ServerTest {
 
     @Before
     fun startServer() {
-        // Kotpref models outlive one test's Application: start each test logged out.
-        listOf(AuthInfo, MemberInfo, AppInfo, AppConfigInfo).forEach { it.clear() }
+        // Kotpref models outlive one test's Application: start each test as a fresh install.
+        listOf(AppConfigInfo, AppInfo, AppSetting, AuthInfo, BidingCacheData, CacheData, ChannelIdInfo,
+            CustomCategoryChangedInfo, FilterUtil, HasViewItemInfo, MemberData, MemberInfo, SearchConditionJson,
+            SearchKeywordRecord, SearchRecordInfo, UserInfo).forEach { it.clear() }
         server = StubServer().start()
     }
 

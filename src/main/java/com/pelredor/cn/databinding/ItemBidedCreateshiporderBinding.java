@@ -24,6 +24,9 @@ public final class ItemBidedCreateshiporderBinding implements ViewBinding {
   public final Button btnCreateShipOrder;
 
   @NonNull
+  public final LinearLayout llActionLayout;
+
+  @NonNull
   public final RelativeLayout rlContainer;
 
   @NonNull
@@ -47,9 +50,10 @@ public final class ItemBidedCreateshiporderBinding implements ViewBinding {
   @NonNull
   public final TextView tvItemEndTime;
 
-  private ItemBidedCreateshiporderBinding(@NonNull LinearLayout rootView, @NonNull Button btnCreateShipOrder, @NonNull RelativeLayout rlContainer, @NonNull SimpleDraweeView sdvImage, @NonNull TextView tvAucorderMaxBid, @NonNull TextView tvAucorderPlatform, @NonNull TextView tvAucorderStatus, @NonNull TextView tvAucorderTitle, @NonNull TextView tvCurrentPriceLocal, @NonNull TextView tvItemEndTime) {
+  private ItemBidedCreateshiporderBinding(@NonNull LinearLayout rootView, @NonNull Button btnCreateShipOrder, @NonNull LinearLayout llActionLayout, @NonNull RelativeLayout rlContainer, @NonNull SimpleDraweeView sdvImage, @NonNull TextView tvAucorderMaxBid, @NonNull TextView tvAucorderPlatform, @NonNull TextView tvAucorderStatus, @NonNull TextView tvAucorderTitle, @NonNull TextView tvCurrentPriceLocal, @NonNull TextView tvItemEndTime) {
     this.rootView = rootView;
     this.btnCreateShipOrder = btnCreateShipOrder;
+    this.llActionLayout = llActionLayout;
     this.rlContainer = rlContainer;
     this.sdvImage = sdvImage;
     this.tvAucorderMaxBid = tvAucorderMaxBid;
@@ -88,6 +92,12 @@ public final class ItemBidedCreateshiporderBinding implements ViewBinding {
       id = R.id.btnCreateShipOrder;
       Button btnCreateShipOrder = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateShipOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.llActionLayout;
+      LinearLayout llActionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (llActionLayout == null) {
         break missingId;
       }
 
@@ -139,7 +149,7 @@ public final class ItemBidedCreateshiporderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemBidedCreateshiporderBinding((LinearLayout) rootView, btnCreateShipOrder, rlContainer, sdvImage, tvAucorderMaxBid, tvAucorderPlatform, tvAucorderStatus, tvAucorderTitle, tvCurrentPriceLocal, tvItemEndTime);
+      return new ItemBidedCreateshiporderBinding((LinearLayout) rootView, btnCreateShipOrder, llActionLayout, rlContainer, sdvImage, tvAucorderMaxBid, tvAucorderPlatform, tvAucorderStatus, tvAucorderTitle, tvCurrentPriceLocal, tvItemEndTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

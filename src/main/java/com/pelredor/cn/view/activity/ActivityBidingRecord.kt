@@ -62,7 +62,7 @@ class ActivityBidingRecord : BaseActivity() {
         binding.viewError.root.visibility = View.GONE
     }
 
-    private val failedMessageObserver = Observer<String> { message ->
+    private val failedMessageObserver = Observer<String?> { message ->
         binding.viewError.root.visibility = View.VISIBLE
         binding.viewError.tvErrorMsg.text =
             message ?: getString(R.string.common_system_err)
@@ -75,7 +75,7 @@ class ActivityBidingRecord : BaseActivity() {
 
 
     private val entityBidingRecordObserver =
-        Observer<EntityBidingRecord> { entityBidingRecord ->
+        Observer<EntityBidingRecord?> { entityBidingRecord ->
             binding.viewError.root.visibility = View.GONE
             // A non-null record appends its list to the adapter rather than replacing it, and
             // re-enables the date search. A null record disables the search and shows the no-data

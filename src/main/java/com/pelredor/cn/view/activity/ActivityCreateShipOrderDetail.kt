@@ -118,7 +118,7 @@ class ActivityCreateShipOrderDetail : BaseBidingActivity() {
     private val isLoadingObserver = Observer<Boolean>{ isLoading ->
            binding.viewLoading.root.isVisible = isLoading
         }
-    private val failedMessageObserver = Observer<String>{ failedMessage ->
+    private val failedMessageObserver = Observer<String?>{ failedMessage ->
         val message = failedMessage ?: getString(R.string.common_system_err)
         Toast.makeText(this@ActivityCreateShipOrderDetail, message, Toast.LENGTH_SHORT)
                 .show()

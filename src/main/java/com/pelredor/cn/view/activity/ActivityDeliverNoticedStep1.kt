@@ -73,7 +73,7 @@ class ActivityDeliverNoticedStep1 : BaseActivity(), FragmentDeliverNoticed_Japan
         binding.viewError.root.visibility = View.GONE
     }
 
-    private val failedMessageObserver = Observer<String> { msg ->
+    private val failedMessageObserver = Observer<String?> { msg ->
         binding.viewError.root.visibility = View.VISIBLE
         // A null message falls back to the generic system error text.
         binding.viewError.tvErrorMsg.text = msg ?: getString(R.string.common_system_err)
@@ -83,7 +83,7 @@ class ActivityDeliverNoticedStep1 : BaseActivity(), FragmentDeliverNoticed_Japan
         }
     }
 
-    private val entityShipOrderListObserver = Observer<EntityShipOrderList> {
+    private val entityShipOrderListObserver = Observer<EntityShipOrderList?> {
         binding.viewError.root.visibility = View.GONE
         // A null list shows the empty-state message. A non-null list builds the pager and hides
         // the empty state.

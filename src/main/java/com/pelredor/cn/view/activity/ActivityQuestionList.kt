@@ -91,7 +91,7 @@ class ActivityQuestionList : BaseActivity() {
         binding.viewError.root.visibility = View.GONE
     }
 
-    private val failedMessageObserver:Observer<String> = Observer{ message ->
+    private val failedMessageObserver:Observer<String?> = Observer{ message ->
         binding.viewError.run {
             this.root.visibility = View.VISIBLE
             // LiveData can still deliver null here despite the String type, so a generic system

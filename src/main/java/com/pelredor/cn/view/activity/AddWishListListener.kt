@@ -24,7 +24,8 @@ class AddWishListListener(private val shopItemDetail: ActivityShopItemDetail, pr
         }
 
         shopItemDetail.setWishList(true, pid)
-        shopItemDetail.binding.ivStar.setImageResource(R.drawable.star)
+        // Related items use this listener too; only the shown item's own star follows.
+        if (pid == shopItemDetail.aucorder_id) shopItemDetail.binding.ivStar.setImageResource(R.drawable.star)
     }
 
     override fun onFailed(message: String, statusCode: StatusCode) {

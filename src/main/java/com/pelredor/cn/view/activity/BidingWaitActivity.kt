@@ -74,7 +74,7 @@ class BidingWaitActivity : BaseBidingActivity() {
         binding.viewLoading.root.visibility = if (it) View.VISIBLE else View.GONE
     }
 
-    private val failedMessageObserver = Observer<String> { errMsg ->
+    private val failedMessageObserver = Observer<String?> { errMsg ->
         //set error msg
         binding.viewError.run {
             root.visibility = View.VISIBLE

@@ -22,7 +22,8 @@ class DeleteWishListListener(private val shopItemDetail: ActivityShopItemDetail,
             return
         }
         shopItemDetail.setWishList(false, pid)
-        shopItemDetail.binding.ivStar.setImageResource(R.drawable.staruncheck)
+        // Related items use this listener too; only the shown item's own star follows.
+        if (pid == shopItemDetail.aucorder_id) shopItemDetail.binding.ivStar.setImageResource(R.drawable.staruncheck)
     }
 
     override fun onFailed(message: String, statusCode: StatusCode) {

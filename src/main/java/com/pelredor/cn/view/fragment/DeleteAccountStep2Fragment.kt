@@ -28,6 +28,8 @@ class DeleteAccountStep2Fragment : Fragment() {
             deleteAccountViewModel.toDeleteAccountStep3()
         } else {
             Toast.makeText(requireContext(), it.failedMessage ?: getString(R.string.common_system_err), Toast.LENGTH_SHORT).show()
+            // Consumed, so the step shown again later does not repeat the refusal.
+            deleteAccountViewModel.checkPasswordState.value = null
         }
     }
 

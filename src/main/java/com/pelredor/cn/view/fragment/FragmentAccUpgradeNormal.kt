@@ -133,10 +133,10 @@ class FragmentAccUpgradeNormal : BaseFragment() {
                 override fun onStart() {
                     mIsCallAPI = true
                     // Show the status view only if the call is still running after the delay
-                    binding.viewError.root.postDelayed({
+                    binding.viewLoading.root.postDelayed({
                         if (fragment.isAdded && fragment.mIsCallAPI) {
-                            if (fragment.binding.viewError.root != null) {
-                                fragment.binding.viewError.root.visibility = View.VISIBLE
+                            if (fragment.binding.viewLoading.root != null) {
+                                fragment.binding.viewLoading.root.visibility = View.VISIBLE
                             }
                         }
                     }, 600.toLong())
@@ -174,7 +174,7 @@ class FragmentAccUpgradeNormal : BaseFragment() {
                 override fun onFinish() {
                     if (fragment.isAdded) {
                         mIsCallAPI = false
-                        binding.viewError.root.visibility = View.GONE
+                        binding.viewLoading.root.visibility = View.GONE
                     }
                 }
             }

@@ -113,7 +113,7 @@ class FragmentCaseClosed : Fragment() {
         binding.viewError.root.visibility = View.GONE
     }
 
-    private val failedMessageObserver = Observer<String> {
+    private val failedMessageObserver = Observer<String?> {
         // errorView
         val viewErrorBinding = binding.viewError
         viewErrorBinding.root.visibility = View.VISIBLE
@@ -126,7 +126,7 @@ class FragmentCaseClosed : Fragment() {
         }
     }
 
-    private val entityShipOrderListObserver = Observer<EntityShipOrderList> {
+    private val entityShipOrderListObserver = Observer<EntityShipOrderList?> {
         // errorView
         binding.viewError.root.visibility = View.GONE
         // 无数据

@@ -56,7 +56,7 @@ class FragmentDeliverReady : Fragment() {
     }
 
 
-    private val failedMessageObserver = Observer<String> { message ->
+    private val failedMessageObserver = Observer<String?> { message ->
         binding.viewError.run {
             root.visibility = View.VISIBLE
             // A null message falls back to the generic system error text.
@@ -66,7 +66,7 @@ class FragmentDeliverReady : Fragment() {
         }
     }
 
-    private val entityShipOrderListObserver = Observer<EntityShipOrderList> { entityShipOrderList ->
+    private val entityShipOrderListObserver = Observer<EntityShipOrderList?> { entityShipOrderList ->
         binding.viewError.root.visibility = View.GONE
 
         // A null result shows the empty-list message. Otherwise the items are appended, never

@@ -117,7 +117,7 @@ class FragmentNoticedShip : Fragment() {
             if (isLoading) if (binding.recyclerView.adapter?.itemCount == 0) View.VISIBLE else View.GONE else View.GONE
         binding.viewError.root.visibility = View.GONE
     }
-    private val failedMessageObserver = Observer<String> { failedMessage ->
+    private val failedMessageObserver = Observer<String?> { failedMessage ->
         binding.viewError.root.visibility = View.VISIBLE
         binding.viewError.tvErrorMsg.text = failedMessage ?: getString(R.string.common_system_err)
         binding.viewError.btnDoRetry.setOnClickListener {

@@ -54,7 +54,7 @@ class FragmentOverSeaDelivered : Fragment() {
     }
 
     // 錯誤狀態監聽器
-    private val failedMessageObserver = Observer<String> {
+    private val failedMessageObserver = Observer<String?> {
         binding.viewError.apply {
             root.visibility = View.VISIBLE
             // A null message falls back to the generic system error text.

@@ -82,7 +82,7 @@ class FragmentSecondPayment : Fragment() {
     }
 
     // Error Observer
-    private val failedMessageObserver = Observer<String>{
+    private val failedMessageObserver = Observer<String?>{
         binding.viewError.root.visibility = View.VISIBLE
         // A null message falls back to the generic system error text.
         binding.viewError.tvErrorMsg.text = it?: getString(R.string.common_system_err)
@@ -93,7 +93,7 @@ class FragmentSecondPayment : Fragment() {
         }
     }
 
-    private val entityShipOrderListObserver = Observer<EntityShipOrderList>{
+    private val entityShipOrderListObserver = Observer<EntityShipOrderList?>{
         binding.viewError.root.visibility = View.GONE
         val noDataRoot = binding.viewNoData.root
         if(it != null){
@@ -113,7 +113,7 @@ class FragmentSecondPayment : Fragment() {
             secondPaymentRecyclerViewAdapter.clear()
         }
     }
-    private val paymentDataObserver = Observer<SecondPaymentViewModel.PaymentData>{
+    private val paymentDataObserver = Observer<SecondPaymentViewModel.PaymentData?>{
         // A null value does nothing, and checkActionOnPaymentData is not called for it.
         if(it == null) return@Observer
 

@@ -261,7 +261,12 @@ class BiddingTest : ServerTest() {
     fun j48_bidHistory_lastYear_thenAPickedDateRange() {
         login()
         openTab()
-        click(R.id.btnBidingRecord)
+        // As on a device, the screen draws its first frame (and creates its menu) before the
+        // server's answer arrives.
+        synchronized(server.store) {
+            click(R.id.btnBidingRecord)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
         until { it is ActivityBidingRecord && find<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 4 }
         assertEquals("レゴ ブロック テクニック セット",
             rowsOf(R.id.recyclerView)[1].findViewById<TextView>(R.id.tvBidLogItemName).text)

@@ -74,7 +74,7 @@ class MoneyTest : ServerTest() {
         click(R.id.rlBalanceManagement)
         until { it is ActivityBalance && text(R.id.tvBalanceAmount) == "150000 元" }
         assertEquals("我的余额", text(R.id.textViewTitle))
-        assertEquals("2 元", text(R.id.tvNormalBalance))
+        assertEquals("3000 元", text(R.id.tvNormalBalance))
         assertEquals("可同时出价 10 件", text(R.id.tvNormalBidingCount))
         assertEquals("可同时出价 0 件", text(R.id.tvSpecialBidingCount))
         assertEquals("150000.00", ledger().last().getString("balance"))
@@ -92,20 +92,20 @@ class MoneyTest : ServerTest() {
         wallet(false)
         until { text(R.id.tvBalanceAmount) == "150000 元" }
         click(R.id.llNormalBlock)
-        until { it is ActivityAccUpgrade && text(R.id.tvDepositLevel) == "2" }
+        until { it is ActivityAccUpgrade && text(R.id.tvDepositLevel) == "3000" }
         assertEquals("普通会员保证金", text(R.id.textViewTitle))
         val page = fragment<FragmentAccUpgradeNormal>().binding
         assertEquals(4, page.rvNormalDepositList.adapter!!.itemCount)
 
         row(page.rvNormalDepositList, 2).findViewById<View>(R.id.rlRoot).performClick()
-        assertEquals("3", page.tvDepositLevel.text.toString())
+        assertEquals("5000", page.tvDepositLevel.text.toString())
         assertEquals("20", page.tvBidCount.text.toString())
         assertEquals("500,000", page.tvDepositJPY.text.toString())
         page.btnNormalDepositCommit.performClick()
 
         until { it is ActivityBalance && text(R.id.tvNormalBidingCount) == "可同时出价 20 件" }
         assertEquals("148000.00 元", text(R.id.tvBalanceAmount))
-        assertEquals("3", demo.getString("member_level"))
+        assertEquals("5000", demo.getString("member_level"))
         assertEquals("20", demo.getString("member_bidnum"))
         ledger().last().let {
             assertEquals("2000.00", it.getString("checkout"))

@@ -5,10 +5,19 @@
 package stubhost
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImagePipelineFactory
+import com.facebook.imagepipeline.core.MemoryChunkType
+import com.facebook.imagepipeline.memory.BitmapPoolType
+import com.facebook.imagepipeline.memory.PoolConfig
+import com.facebook.imagepipeline.memory.PoolFactory
+import com.facebook.imagepipeline.platform.PlatformDecoderOptions
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -17,6 +26,18 @@ class Device {
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val intent: Intent)
 
     private val stack = ArrayList<Entry>()
+
+    init {
+        // This JVM has none of Fresco's native libraries, and its BitmapFactory fills no reused
+        // bitmap: images load through Java memory and decode into new bitmaps. Fresco keeps one
+        // pipeline for the process, so the App's is dropped first.
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        Fresco.shutDown()
+        ImagePipelineFactory::class.java.getDeclaredField("sImagePipeline").apply { isAccessible = true }.set(null, null)
+        Fresco.initialize(context, ImagePipelineConfig.newBuilder(context).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setPoolFactory(PoolFactory(PoolConfig.newBuilder().setBitmapPoolType(BitmapPoolType.DUMMY).build()))
+            .apply { experiment().setPlatformDecoderOptions(PlatformDecoderOptions(avoidPoolGet = true)) }.build(), null, false)
+    }
 
     /** The activity on top of the task, or null once every activity has finished. */
     val top: Activity? get() = stack.lastOrNull()?.controller?.get()

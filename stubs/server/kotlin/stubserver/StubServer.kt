@@ -6,9 +6,13 @@ package stubserver
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.URI
 import org.json.JSONArray
+import javax.imageio.ImageIO
 import org.json.JSONObject
 
 class StubServer(val store: Store = Store.fromSeed()) {
@@ -47,6 +51,7 @@ class StubServer(val store: Store = Store.fromSeed()) {
 
     private fun respond(exchange: HttpExchange) {
         val path = exchange.requestURI.path
+        if (path.startsWith("/img/")) return send(exchange, 200, "image/png", placeholder)
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val answer: JSONObject? = when {
             path == "/ip" -> JSONObject().put("ip", exchange.remoteAddress.address.hostAddress)
@@ -66,12 +71,23 @@ class StubServer(val store: Store = Store.fromSeed()) {
             else -> null
         }
         val bytes = (answer ?: JSONObject().put("error", "not found")).toString().toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong())
+        send(exchange, if (answer == null) 404 else 200, "application/json; charset=utf-8", bytes)
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", type)
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 
     companion object {
+        /** The item pictures the seed names under /img/: one solid grey square for all. */
+        private val placeholder: ByteArray by lazy {
+            val image = BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB)
+            image.createGraphics().run { color = Color(0x9E, 0x9E, 0x9E); fillRect(0, 0, 64, 64); dispose() }
+            ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        }
+
         fun portOf(url: String) = URI(url).port
 
         fun queryOf(uri: URI): Map<String, String> = (uri.rawQuery ?: "").split("&").filter { it.contains("=") }

@@ -1,6 +1,7 @@
 package com.pelredor.cn
 
 import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -34,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J24-J29, J31-J33, J69: an item's detail and what it leads to, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,7 +112,7 @@ class ItemTest : ServerTest() {
     }
 
     @Test
-    fun photos_fullScreen_longPressOffersToSaveOne() {
+    fun photos_fullScreen_longPressSavesOne() {
         openDetail("x100000006")
         assertEquals("1/2", text(R.id.tvImgIndex))
         find<View>(R.id.vpImg)!!.findViewById<View>(R.id.sdvImage).performClick()
@@ -118,14 +120,15 @@ class ItemTest : ServerTest() {
         assertEquals("1/2", text(R.id.textViewNumber))
         assertEquals("有田焼 花瓶 大皿 セット", text(R.id.textViewContent))
 
-        // The save itself needs Fresco's native image pipeline, which the JVM host lacks: the
-        // test ends at the choice.
         val photo = (find<View>(R.id.viewpager) as android.view.ViewGroup).getChildAt(0) as PhotoDraweeView
         photo.performLongClick()
         device.step()
         assertEquals("保存这张图片？", shownDialog()!!.findViewById<TextView>(android.R.id.message).text)
         click(android.R.id.button1)
         assertTrue(shownDialog() == null)
+        until { ShadowToast.getTextOfLatestToast() == "图片已保存到相册" }
+        val saved = shadowOf(device.top!!.contentResolver).insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
     }
 
     @Test

@@ -184,6 +184,13 @@ class CatalogTest : ServerTest() {
         click(R.id.textViewSearch)
         wait { it is ActivitySearchResult && text(R.id.tvItemAmount).contains("20") }
         assertEquals(10, count(R.id.rvItemList))
+        val cell = row(R.id.rvItemList, 0)
+        val star = cell.findViewById<View>(R.id.imgFavorite)
+        val (starAt, cellAt) = listOf(star, cell).map { IntArray(2).apply { it.getLocationOnScreen(this) }[0] }
+        assertTrue(star.isShown && starAt + star.width <= cellAt + cell.width)
+        val wishes = rows("wishlist").size
+        star.performClick()
+        wait { rows("wishlist").size == wishes + 1 }
         scrollUntil(R.id.rvItemList) { 20 }
         assertEquals(121, server.store.seed.getJSONArray("popular_keywords").getJSONObject(0).getInt("keywordtr_count"))
 

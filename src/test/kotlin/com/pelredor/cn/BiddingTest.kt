@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
@@ -261,13 +262,9 @@ class BiddingTest : ServerTest() {
     fun j48_bidHistory_lastYear_thenAPickedDateRange() {
         login()
         openTab()
-        // As on a device, the screen draws its first frame (and creates its menu) before the
-        // server's answer arrives.
-        synchronized(server.store) {
-            click(R.id.btnBidingRecord)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        click(R.id.btnBidingRecord)
         until { it is ActivityBidingRecord && find<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 4 }
+        assertTrue(find<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).isEnabled)
         assertEquals("レゴ ブロック テクニック セット",
             rowsOf(R.id.recyclerView)[1].findViewById<TextView>(R.id.tvBidLogItemName).text)
         shadowOf(device.top).clickMenuItem(R.id.action_search)

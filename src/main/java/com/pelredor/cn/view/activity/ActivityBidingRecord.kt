@@ -39,7 +39,7 @@ class ActivityBidingRecord : BaseActivity() {
     private lateinit var binding: ActivityBidingRecordBinding
     private val bidingRecordViewModel: BidingRecordViewModel by viewModel()
     private lateinit var bidingRecordRecyclerViewAdapter: BidingRecordRecyclerViewAdapter
-    private lateinit var mMenu: Menu
+    private var mMenu: Menu? = null
 
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -81,13 +81,13 @@ class ActivityBidingRecord : BaseActivity() {
             // re-enables the date search. A null record disables the search and shows the no-data
             // view instead.
             binding.viewNoData.root.visibility = if (entityBidingRecord != null) {
-                mMenu.findItem(R.id.action_search)
-                    .setIcon(resources.getDrawable(R.drawable.time))
-                mMenu.findItem(R.id.action_search).isEnabled = true
+                mMenu?.findItem(R.id.action_search)
+                    ?.setIcon(resources.getDrawable(R.drawable.time))
+                mMenu?.findItem(R.id.action_search)?.isEnabled = true
                 bidingRecordRecyclerViewAdapter.add(entityBidingRecord.list)
                 View.GONE
             } else {
-                mMenu.findItem(R.id.action_search).isEnabled = false
+                mMenu?.findItem(R.id.action_search)?.isEnabled = false
                 binding.viewNoData.tvNoDataMsg.text =
                     getString(R.string.common_no_data2)
                 View.VISIBLE
@@ -171,6 +171,8 @@ class ActivityBidingRecord : BaseActivity() {
         val inflater = menuInflater
         inflater.inflate(R.menu.menu_search_record, menu)
         mMenu = menu
+        // The list may have come before the menu: the date search is open only when it shows records.
+        menu.findItem(R.id.action_search).isEnabled = bidingRecordRecyclerViewAdapter.itemCount > 0
         return true
     }
 

@@ -420,6 +420,14 @@ class AccountTest : ServerTest() {
         val saved = member("1001")
         assertEquals(listOf("10", "14", "2", "科技园1号", "1991-02-03", "qq"), listOf("member_provincename", "member_cityname",
             "member_sexual", "member_profileaddress", "member_birthday", "member_messengertype").map { saved.getString(it) })
+
+        // The member is fetched again after the save, and the form, reopened, shows what was saved.
+        until { MemberInfo.member_profileaddress == "科技园1号" }
+        back()
+        click(R.id.rlMemData)
+        until { find<TextView>(R.id.btnChooseCountry)?.text == "广东省/深圳市/南山区" }
+        assertEquals(listOf("1991-02-03", "科技园1号"), listOf(text(R.id.etBirthday), text(R.id.etAddress)))
+        assertTrue(find<View>(R.id.rlGenderFemale)!!.isSelected)
     }
 
     @Test

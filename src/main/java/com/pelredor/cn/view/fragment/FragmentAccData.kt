@@ -14,6 +14,7 @@ import com.pelredor.cn.R
 import com.pelredor.cn.baidu.BaiduUtil
 import com.pelredor.cn.data.local.sharedpreferences.MemberInfo
 import com.pelredor.cn.data.remote.entity.EntityCountryLevelTreeByCode
+import com.pelredor.cn.data.remote.entity.EntityGetMember
 import com.pelredor.cn.databinding.FragmentAccDataBinding
 import com.pelredor.cn.enumeration.StatusCode
 import com.pelredor.cn.listener.OnCallServerListener
@@ -477,6 +478,7 @@ class FragmentAccData : BaseFragment(), View.OnClickListener {
         serverApiRepository.getMember {
             object : OnCallServerListener {
                 override fun onSuccessful(result: JSONObject) {
+                    EntityGetMember(result)
                 }
 
                 override fun onFailed(message: String, statusCode: StatusCode) {

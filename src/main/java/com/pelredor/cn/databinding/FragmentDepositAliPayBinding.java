@@ -35,22 +35,7 @@ public final class FragmentDepositAliPayBinding implements ViewBinding {
   public final EditText etAliPayMoney;
 
   @NonNull
-  public final EditText etAliPayName;
-
-  @NonNull
-  public final EditText etIdNum;
-
-  @NonNull
-  public final EditText etPassportNum;
-
-  @NonNull
-  public final EditText etTWNum;
-
-  @NonNull
   public final ImageView ivLaunchAliPay;
-
-  @NonNull
-  public final LinearLayout llDate;
 
   @NonNull
   public final LinearLayout llHasRecord;
@@ -68,25 +53,10 @@ public final class FragmentDepositAliPayBinding implements ViewBinding {
   public final TextInputLayout textInputLayoutAlipayMoney;
 
   @NonNull
-  public final TextInputLayout textInputLayoutAlipayName;
-
-  @NonNull
   public final TextView tvAliPayProcedure;
 
   @NonNull
   public final TextView tvDownLoadQR;
-
-  @NonNull
-  public final TextView tvErrIdNum;
-
-  @NonNull
-  public final TextView tvIdNum;
-
-  @NonNull
-  public final TextView tvPassportNum;
-
-  @NonNull
-  public final TextView tvTWNum;
 
   @NonNull
   public final CommonApiErrorBinding viewError;
@@ -94,30 +64,20 @@ public final class FragmentDepositAliPayBinding implements ViewBinding {
   @NonNull
   public final CommonLoadingBinding viewLoading;
 
-  private FragmentDepositAliPayBinding(@NonNull LinearLayout rootView, @NonNull Button btnAliPayCommit, @NonNull EditText etAliPayAcc, @NonNull EditText etAliPayDate, @NonNull EditText etAliPayMoney, @NonNull EditText etAliPayName, @NonNull EditText etIdNum, @NonNull EditText etPassportNum, @NonNull EditText etTWNum, @NonNull ImageView ivLaunchAliPay, @NonNull LinearLayout llDate, @NonNull LinearLayout llHasRecord, @NonNull ScrollView scrollView, @NonNull TextInputLayout textInputLayoutAlipayAcc, @NonNull TextInputLayout textInputLayoutAlipayDate, @NonNull TextInputLayout textInputLayoutAlipayMoney, @NonNull TextInputLayout textInputLayoutAlipayName, @NonNull TextView tvAliPayProcedure, @NonNull TextView tvDownLoadQR, @NonNull TextView tvErrIdNum, @NonNull TextView tvIdNum, @NonNull TextView tvPassportNum, @NonNull TextView tvTWNum, @NonNull CommonApiErrorBinding viewError, @NonNull CommonLoadingBinding viewLoading) {
+  private FragmentDepositAliPayBinding(@NonNull LinearLayout rootView, @NonNull Button btnAliPayCommit, @NonNull EditText etAliPayAcc, @NonNull EditText etAliPayDate, @NonNull EditText etAliPayMoney, @NonNull ImageView ivLaunchAliPay, @NonNull LinearLayout llHasRecord, @NonNull ScrollView scrollView, @NonNull TextInputLayout textInputLayoutAlipayAcc, @NonNull TextInputLayout textInputLayoutAlipayDate, @NonNull TextInputLayout textInputLayoutAlipayMoney, @NonNull TextView tvAliPayProcedure, @NonNull TextView tvDownLoadQR, @NonNull CommonApiErrorBinding viewError, @NonNull CommonLoadingBinding viewLoading) {
     this.rootView = rootView;
     this.btnAliPayCommit = btnAliPayCommit;
     this.etAliPayAcc = etAliPayAcc;
     this.etAliPayDate = etAliPayDate;
     this.etAliPayMoney = etAliPayMoney;
-    this.etAliPayName = etAliPayName;
-    this.etIdNum = etIdNum;
-    this.etPassportNum = etPassportNum;
-    this.etTWNum = etTWNum;
     this.ivLaunchAliPay = ivLaunchAliPay;
-    this.llDate = llDate;
     this.llHasRecord = llHasRecord;
     this.scrollView = scrollView;
     this.textInputLayoutAlipayAcc = textInputLayoutAlipayAcc;
     this.textInputLayoutAlipayDate = textInputLayoutAlipayDate;
     this.textInputLayoutAlipayMoney = textInputLayoutAlipayMoney;
-    this.textInputLayoutAlipayName = textInputLayoutAlipayName;
     this.tvAliPayProcedure = tvAliPayProcedure;
     this.tvDownLoadQR = tvDownLoadQR;
-    this.tvErrIdNum = tvErrIdNum;
-    this.tvIdNum = tvIdNum;
-    this.tvPassportNum = tvPassportNum;
-    this.tvTWNum = tvTWNum;
     this.viewError = viewError;
     this.viewLoading = viewLoading;
   }
@@ -171,39 +131,9 @@ public final class FragmentDepositAliPayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.etAliPayName;
-      EditText etAliPayName = ViewBindings.findChildViewById(rootView, id);
-      if (etAliPayName == null) {
-        break missingId;
-      }
-
-      id = R.id.etIdNum;
-      EditText etIdNum = ViewBindings.findChildViewById(rootView, id);
-      if (etIdNum == null) {
-        break missingId;
-      }
-
-      id = R.id.etPassportNum;
-      EditText etPassportNum = ViewBindings.findChildViewById(rootView, id);
-      if (etPassportNum == null) {
-        break missingId;
-      }
-
-      id = R.id.etTWNum;
-      EditText etTWNum = ViewBindings.findChildViewById(rootView, id);
-      if (etTWNum == null) {
-        break missingId;
-      }
-
       id = R.id.ivLaunchAliPay;
       ImageView ivLaunchAliPay = ViewBindings.findChildViewById(rootView, id);
       if (ivLaunchAliPay == null) {
-        break missingId;
-      }
-
-      id = R.id.llDate;
-      LinearLayout llDate = ViewBindings.findChildViewById(rootView, id);
-      if (llDate == null) {
         break missingId;
       }
 
@@ -237,12 +167,6 @@ public final class FragmentDepositAliPayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.textInputLayoutAlipayName;
-      TextInputLayout textInputLayoutAlipayName = ViewBindings.findChildViewById(rootView, id);
-      if (textInputLayoutAlipayName == null) {
-        break missingId;
-      }
-
       id = R.id.tvAliPayProcedure;
       TextView tvAliPayProcedure = ViewBindings.findChildViewById(rootView, id);
       if (tvAliPayProcedure == null) {
@@ -252,30 +176,6 @@ public final class FragmentDepositAliPayBinding implements ViewBinding {
       id = R.id.tvDownLoadQR;
       TextView tvDownLoadQR = ViewBindings.findChildViewById(rootView, id);
       if (tvDownLoadQR == null) {
-        break missingId;
-      }
-
-      id = R.id.tvErrIdNum;
-      TextView tvErrIdNum = ViewBindings.findChildViewById(rootView, id);
-      if (tvErrIdNum == null) {
-        break missingId;
-      }
-
-      id = R.id.tvIdNum;
-      TextView tvIdNum = ViewBindings.findChildViewById(rootView, id);
-      if (tvIdNum == null) {
-        break missingId;
-      }
-
-      id = R.id.tvPassportNum;
-      TextView tvPassportNum = ViewBindings.findChildViewById(rootView, id);
-      if (tvPassportNum == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTWNum;
-      TextView tvTWNum = ViewBindings.findChildViewById(rootView, id);
-      if (tvTWNum == null) {
         break missingId;
       }
 
@@ -293,7 +193,7 @@ public final class FragmentDepositAliPayBinding implements ViewBinding {
       }
       CommonLoadingBinding binding_viewLoading = CommonLoadingBinding.bind(viewLoading);
 
-      return new FragmentDepositAliPayBinding((LinearLayout) rootView, btnAliPayCommit, etAliPayAcc, etAliPayDate, etAliPayMoney, etAliPayName, etIdNum, etPassportNum, etTWNum, ivLaunchAliPay, llDate, llHasRecord, scrollView, textInputLayoutAlipayAcc, textInputLayoutAlipayDate, textInputLayoutAlipayMoney, textInputLayoutAlipayName, tvAliPayProcedure, tvDownLoadQR, tvErrIdNum, tvIdNum, tvPassportNum, tvTWNum, binding_viewError, binding_viewLoading);
+      return new FragmentDepositAliPayBinding((LinearLayout) rootView, btnAliPayCommit, etAliPayAcc, etAliPayDate, etAliPayMoney, ivLaunchAliPay, llHasRecord, scrollView, textInputLayoutAlipayAcc, textInputLayoutAlipayDate, textInputLayoutAlipayMoney, tvAliPayProcedure, tvDownLoadQR, binding_viewError, binding_viewLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -125,9 +125,9 @@ object Items {
         val rows = { name: String -> memberId?.let { store.rows(it, name) } ?: mutableListOf() }
         val followed = rows("favorite_sellers").find { it.optString("id") == seller }
         val order = rows("aucorders").lastOrNull { it.optString("aucorder_itemid") == id }
-        val rating = item.getJSONObject("Seller").optJSONObject("Rating") ?: JSONObject()
-        val good = rating.optInt("TotalGoodRating", 1200)
-        val bad = rating.optInt("TotalBadRating", 3)
+        val rating = store.seed.getJSONObject("seller_ratings").getJSONObject(seller)
+        val good = rating.getInt("TotalGoodRating")
+        val bad = rating.getInt("TotalBadRating")
         val bidorbuy = item.getInt("Bidorbuy")
         val qanda = item.optJSONArray("QandA") ?: JSONArray()
         val images = JSONObject()
@@ -167,7 +167,7 @@ object Items {
                 .put("StartTime", item.getString("StartTime")).put("EndTimeLocal", item.getString("EndTime"))
                 .put("Seller", JSONObject().put("Id", seller).put("DisplayName", sellerName(item))
                     .put("Rating", JSONObject().put("Point", (good - bad).toString()).put("TotalGoodRating", good.toString())
-                        .put("TotalNormalRating", rating.optInt("TotalNormalRating", 0).toString())
+                        .put("TotalNormalRating", rating.getInt("TotalNormalRating").toString())
                         .put("TotalBadRating", bad.toString()).put("IsSuspended", "false").put("IsDeleted", "false")))
                 .put("seller_ratintg", String.format(Locale.US, "%.1f", good * 100.0 / (good + bad).coerceAtLeast(1)))
                 .put("AnsweredQAndANum", (0 until qanda.length()).count { qanda.getJSONObject(it).has("Answer") }.toString())

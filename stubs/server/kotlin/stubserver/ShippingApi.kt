@@ -38,6 +38,12 @@ class ShippingApi(server: StubServer) {
                 (box.remove("shipped_days_ago") as? Int)?.let {
                     box.put("aucshippackage_shipmenttime", Store.localTime(store.now() - it * DAY))
                 }
+                // Each item in a box carries its ship order's won time.
+                val items = box.getJSONArray("info")
+                (0 until items.length()).map { items.getJSONObject(it) }.forEach { item ->
+                    val order = store.rows(memberId, "shiporders").first { it.getString("aucshiporder_id") == item.getString("aucshippackageinfo_shiporderid") }
+                    item.put("aucshippackageinfo_createdate", order.getString("aucorder_wontimeLocal"))
+                }
             }
         }
 

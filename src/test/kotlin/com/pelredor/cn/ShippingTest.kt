@@ -292,6 +292,11 @@ class ShippingTest : ServerTest() {
         carriers()
         tap(R.id.textViewShippingFeeChangeDetail)
         until { it is ShippingFeeChangesActivity && view<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 2 }
+        // Each row's date and carrier stand under their headers (the header row comes first in the screen).
+        val change = view<RecyclerView>(R.id.recyclerView)!!.getChildAt(0)
+        val left = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[0] }
+        assertEquals(listOf(R.id.textViewChangeDate, R.id.textViewShipMethod).map { left(view<View>(it)!!) },
+            listOf(R.id.textViewChangeDate, R.id.textViewShipMethod).map { left(change.findViewById(it)) })
         tap(R.id.buttonConfirm)
         until { it is ActivitySecondPaymentStep1 }
         deliverWays()!!.getChildAt(0).performClick()
@@ -431,6 +436,7 @@ class ShippingTest : ServerTest() {
         assertEquals("141.00", text(R.id.tvTotalShipFeeLocal))
         tap(R.id.rlProductDetailLayout)
         until { it is ActivityShowBoxItem && view<RecyclerView>(R.id.rvList)?.adapter?.itemCount == 1 }
+        assertTrue(text(R.id.tvAucshiporderReceivetimeLocal).matches(Regex("得标日期：\\d{4}-\\d{2}-\\d{2}")))
     }
 
     // J57, J58

@@ -1,12 +1,13 @@
 // Stand-in for the Android system's part in running the app (Robolectric is the app's host
-// here): it starts the activities the app asks for, as the system would, keeps them in a task
-// stack with their lifecycle, hands a result back to the activity that asked for it, and lets
-// the main looper run while the app works.
+// here): it starts the activities the app asks for, as the system would (a singleTask one already
+// in the task comes back to the top), keeps them in a task stack with their lifecycle, hands a
+// result back to the activity that asked for it, and lets the main looper run while the app works.
 package stubhost
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
@@ -50,6 +51,23 @@ class Device {
     fun start(intent: Intent, requestCode: Int = -1): Activity {
         val below = stack.lastOrNull()?.controller
         below?.pause()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val kept = stack.indexOfFirst { it.controller.get().componentName == intent.component }
+        if (kept >= 0 && context.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            // A single-task activity already in the task comes back to the top: what lies above it
+            // finishes, and it is handed the Intent.
+            val above = stack.subList(kept + 1, stack.size).toList()
+            stack.subList(kept + 1, stack.size).clear()
+            val controller = stack[kept].controller.newIntent(intent)
+            if (above.isNotEmpty()) controller.restart()
+            controller.resume()
+            above.reversed().forEachIndexed { index, entry ->
+                entry.controller.get().finish()
+                if (index == 0) entry.controller.stop()
+                entry.controller.destroy()
+            }
+            return controller.get()
+        }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         val controller = Robolectric.buildActivity(cls, intent).setup()

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -112,6 +113,11 @@ class CatalogTest : ServerTest() {
         device.step()
     }
 
+    private fun back() {
+        (device.top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        device.step()
+    }
+
     private fun menu(id: Int) {
         shadowOf(device.top!!).clickMenuItem(id)
         device.step()
@@ -180,6 +186,8 @@ class CatalogTest : ServerTest() {
         click(R.id.llSearch)
         wait { it is SearchKeywordActivity && count(R.id.recyclerViewPopularKeyword) == 4 }
         assertEquals("遊戯王", texts(row(R.id.recyclerViewPopularKeyword, 0)))
+        // Each keyword is as wide as its word, right after the one before it (all fit in one row).
+        (0 until 4).map { row(R.id.recyclerViewPopularKeyword, it) }.zipWithNext { a, b -> assertEquals(listOf(a.right, a.top), listOf(b.left, b.top)) }
         type(R.id.edSearchText, "遊戯王")
         click(R.id.textViewSearch)
         wait { it is ActivitySearchResult && text(R.id.tvItemAmount).contains("20") }
@@ -194,8 +202,18 @@ class CatalogTest : ServerTest() {
         scrollUntil(R.id.rvItemList) { 20 }
         assertEquals(121, server.store.seed.getJSONArray("popular_keywords").getJSONObject(0).getInt("keywordtr_count"))
 
+        // The results header leads back to the one keyword screen, whose search shows the results again.
         click(R.id.textViewSearch)
         wait { it is SearchKeywordActivity && text(R.id.edSearchText) == "遊戯王" }
+        click(R.id.textViewSearch)
+        wait { it is ActivitySearchResult && text(R.id.tvItemAmount).contains("20") }
+        back()
+        wait { it is SearchKeywordActivity }
+        back()
+        wait { it is MainActivity }
+
+        click(R.id.llSearch)
+        wait { it is SearchKeywordActivity }
         type(R.id.edSearchText, "x100000002")
         find<EditText>(R.id.edSearchText)!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("x100000002", (wait { it is ActivityShopItemDetail } as ActivityShopItemDetail).aucorder_id)

@@ -10,7 +10,6 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -66,11 +65,6 @@ class AccountTest : ServerTest() {
     private fun open(cls: Class<*>) = device.start(Intent(ctx, cls))
     private fun content(activity: android.app.Activity?): Fragment? =
         (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.flContent)
-
-    private fun back() {
-        (device.top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        device.step()
-    }
 
     /** The row of list [list] that shows [label] (its clickable root), once the list shows it. */
     private fun row(list: Int, label: String): View? = find<RecyclerView>(list)?.let { rv ->

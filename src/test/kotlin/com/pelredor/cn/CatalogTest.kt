@@ -11,7 +11,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -110,11 +109,6 @@ class CatalogTest : ServerTest() {
 
     private fun type(id: Int, text: String) {
         find<EditText>(id)!!.setText(text)
-        device.step()
-    }
-
-    private fun back() {
-        (device.top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         device.step()
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
+import androidx.activity.ComponentActivity
 import com.pelredor.cn.data.local.sharedpreferences.AppConfigInfo
 import com.pelredor.cn.data.local.sharedpreferences.AppInfo
 import com.pelredor.cn.data.local.sharedpreferences.AppSetting
@@ -86,6 +87,12 @@ abstract class ServerTest {
     /** Clicks the view [id] as the user does, then lets the app answer. */
     fun click(id: Int) {
         checkNotNull(find<View>(id)) { "no view ${device.top?.resources?.getResourceEntryName(id)}" }.performClick()
+        device.step()
+    }
+
+    /** Presses Back as the user does, then lets the app answer. */
+    fun back() {
+        (device.top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         device.step()
     }
 

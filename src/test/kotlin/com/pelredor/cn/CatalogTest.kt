@@ -68,7 +68,7 @@ class CatalogTest : ServerTest() {
 
     /** [until], telling on a time-out what the screen shows. */
     private fun wait(done: (android.app.Activity?) -> Boolean): android.app.Activity? = try {
-        device.runUntil(done = done)
+        until(done)
     } catch (e: IllegalStateException) {
         throw IllegalStateException("${e.message}; toast: ${ShadowToast.getTextOfLatestToast()}; screen: ${texts(device.top?.window?.decorView)}", e)
     }

@@ -96,8 +96,8 @@ abstract class ServerTest {
         device.step()
     }
 
-    /** Lets the app run until [done] holds for the top activity. */
-    fun until(done: (Activity?) -> Boolean) = device.runUntil(done = done)
+    /** Lets the app run until [done] holds for the top activity; it is checked while the server stand-in answers no call. */
+    fun until(done: (Activity?) -> Boolean) = device.runUntil { synchronized(server.store) { done(it) } }
 
     /** Records what a call reports; [onResult] runs on success, as a screen's listener would. */
     class Recorder(private val onResult: (JSONObject) -> Unit = {}) : OnCallServerListener {

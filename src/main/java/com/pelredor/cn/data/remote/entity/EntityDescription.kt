@@ -29,7 +29,7 @@ class EntityDescription(response: JSONObject) : Serializable {
         }
     }
 
-    inner class ServiceList(serviceObj: JSONObject) {
+    inner class ServiceList(serviceObj: JSONObject) : Serializable {
         var service_name = ""
         var fee = ""
         var desc = ""

@@ -96,7 +96,7 @@ class EntityFavoriteItem(
         ),
         var aucorder_searchp: String = ToolsUtil.getJsonValue(jsonObject, "aucorder_searchp"),
         var aucorder_isopened: String = ToolsUtil.getJsonValue(jsonObject, "aucorder_isopened"),
-        var aucorder_isstore: Boolean = Integer.parseInt(ToolsUtil.getJsonValue(jsonObject, "aucorder_isstore")) == 1,
+        var aucorder_isstore: Boolean = ToolsUtil.getJsonValue(jsonObject, "aucorder_isstore").toIntOrNull() == 1,
         var aucorder_autoext: String = ToolsUtil.getJsonValue(jsonObject, "aucorder_autoext"),
         var aucorder_currentprice: String = ToolsUtil.getJsonValue(
             jsonObject,

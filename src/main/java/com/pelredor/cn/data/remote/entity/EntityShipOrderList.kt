@@ -69,17 +69,19 @@ class EntityShipOrderList(response: JSONObject) : Serializable {
                     groups.add(Group(expectedGroup))
                     return
                 }
-                // Otherwise a new group is made only if no group at all shares a receive id with
-                // the item, whatever its packing id.
-                val findGroup3 = groups.find { group -> group.receiveId.filter { receiveId -> (item.mReceivedId.contains(receiveId)) }.isNotEmpty() }
+                // Otherwise a new group is made only if no group with the item's packing id shares
+                // a receive id with the item.
+                val findGroup3 = groups.find { group -> group.packingId == item.aucshiporder_packingid && group.receiveId.filter { receiveId -> (item.mReceivedId.contains(receiveId)) }.isNotEmpty() }
                 if (findGroup3 == null) {
                     groups.add(Group(item))
                 }
             }
         } else {
-            // With no head in the list, the item always seeds a new group, even when another group
-            // already has its packing id.
-            groups.add(Group(item))
+            // With no head in the list, the item seeds a new group unless a group with its packing
+            // id already shares one of its receive ids.
+            if (groups.none { group -> group.packingId == item.aucshiporder_packingid && group.receiveId.any { receiveId -> item.mReceivedId.contains(receiveId) } }) {
+                groups.add(Group(item))
+            }
         }
     }
 
@@ -159,6 +161,7 @@ class EntityShipOrderList(response: JSONObject) : Serializable {
         var aucshippackage_shipmenttime: String = ""
         var totalpackagefee: String = ""
         var aucshippackage_transportlocal: String = ""
+        @Transient
         var aucshippackage_addressid: JSONObject = JSONObject()
         var address_membername: String = ""
         var address_address: String = ""
@@ -387,10 +390,9 @@ class EntityShipOrderList(response: JSONObject) : Serializable {
             // The group shares the item's list rather than a copy, so a change to one shows in the
             // other.
             receiveId = item.mReceivedId
-            // Throws NumberFormatException when the weight is missing (empty string) or not
-            // numeric, which aborts setGroups. The weight comes from the seeding item only, and
-            // items added later are not summed in.
-            weight = item.aucshiporder_weight.toDouble()
+            // A missing (empty string) or non-numeric weight counts as 0. The weight comes from
+            // the seeding item only, and items added later are not summed in.
+            weight = item.aucshiporder_weight.toDoubleOrNull() ?: 0.0
             items.add(item)
         }
 

@@ -7,11 +7,11 @@ import java.util.regex.Pattern
 class DecimalDigitsInputFilter(maxDecimalPlaces: Int) : InputFilter {
 
     /**
-     * The fraction quantifier is max minus one: maxDecimalPlaces = 2 gives {0,1}, and zero or less
+     * The fraction quantifier is the max: maxDecimalPlaces = 2 gives {0,2}, and zero or less
      * gives {0}.
      */
     private val pattern =
-        Pattern.compile("[0-9]+((\\.[0-9]{0," + (if (maxDecimalPlaces > 0) maxDecimalPlaces - 1 else 0) + "})?)||(\\.)?")
+        Pattern.compile("[0-9]*(\\.[0-9]{0," + (if (maxDecimalPlaces > 0) maxDecimalPlaces else 0) + "})?")
 
     override fun filter(
         source: CharSequence?,
@@ -21,8 +21,9 @@ class DecimalDigitsInputFilter(maxDecimalPlaces: Int) : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // Checks the text as it is before this edit
-        val matcher = pattern.matcher(dest)
+        // Checks the text as it will be after this edit
+        val result = StringBuilder(dest).replace(dstart, dend, source?.subSequence(start, end)?.toString() ?: "")
+        val matcher = pattern.matcher(result)
         // An empty string drops the inserted text, and null keeps it.
         if (!matcher.matches()) {
             return ""

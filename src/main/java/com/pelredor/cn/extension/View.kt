@@ -31,8 +31,10 @@ fun View.dragView(
                     val parentWidth = rootView.measuredWidth
                     val parentHeight = rootView.measuredHeight
                     // Raw coordinates are relative to the screen, not to rootView.
-                    val newViewX = event.rawX - view.width / 2
-                    val newViewY = event.rawY - view.height / 2
+                    val rootLocation = IntArray(2)
+                    rootView.getLocationOnScreen(rootLocation)
+                    val newViewX = event.rawX - rootLocation[0] - view.width / 2
+                    val newViewY = event.rawY - rootLocation[1] - view.height / 2
 
                     // Positions outside the bounds are dropped, not clamped, so the view can stop
                     // short of an edge.

@@ -250,9 +250,11 @@ class HttpClient {
                                     bytesCopied += lastBufferSize
                                     lastBufferSize = inputStream.read(buffer)
                                     // Computed here so the listener gets the value at this point of the copy
-                                    val progress = ((bytesCopied * 100) / totalBytes).toInt()
-                                    coroutineScope.launch(Dispatchers.Main) {
-                                        onHttpDownloadListener().onProgress(url, file, progress)
+                                    if (totalBytes > 0) {
+                                        val progress = ((bytesCopied * 100) / totalBytes).toInt()
+                                        coroutineScope.launch(Dispatchers.Main) {
+                                            onHttpDownloadListener().onProgress(url, file, progress)
+                                        }
                                     }
                                 }
                             }
@@ -270,6 +272,8 @@ class HttpClient {
                             onHttpDownloadListener().onFail(url, file, e.toString())
                             onHttpDownloadListener().onFinish(url, file)
                         }
+                    } finally {
+                        response.close()
                     }
                 }
             })

@@ -49,10 +49,15 @@ class ExternalServerApiRepositoryImpl : ExternalServerApiRepository {
                     val message = String(byteArray, Charset.defaultCharset())
                     Timber.d("$uuid, $message")
 
-                    // A body that is not a JSON object is only logged, and no listener callback
-                    // runs.
+                    // A body that is not a JSON object is logged and reported through onError.
+                    val json = try {
+                        JSONObject(message)
+                    } catch (e: Exception) {
+                        Timber.e(e)
+                        onCallServerListener().onError(e.toString())
+                        return
+                    }
                     try {
-                        val json = JSONObject(message)
                         onCallServerListener().onSuccessful(json)
                     } catch (e: Exception) {
                         Timber.e(e)

@@ -65,7 +65,7 @@ class ServerApiRepositoryImpl : ServerApiRepository {
         send(HttpMethod.POST, BuildConfig.API_URL + method, json.toString(), onCallServerListener)
     }
 
-    private fun dateFormat(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
+    private fun dateFormat(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
 
     override fun appIndex(onCallServerListener: () -> OnCallServerListener) =
         post("appIndex", onCallServerListener)

@@ -30,7 +30,7 @@ class DoCallApiListener(private val callBack : ApiUtil.ServerCallback, private v
 
 	override fun onSuccess(byteArray: ByteArray) {
 
-		try {
+		val json = try {
 			// The body is decoded with the platform default charset; a body that is not a JSON
 			// object throws JSONException and is reported through onFail.
 			JSONObject(String(byteArray, Charset.defaultCharset())) . also {
@@ -86,12 +86,13 @@ class DoCallApiListener(private val callBack : ApiUtil.ServerCallback, private v
 			if (resultCode != 1) {
 				Timber.w(Exception(it.toString()))
 			}
-			callBack.onSuccess(resultCode, it)
 		} }catch (e: JSONException) {
 			Timber.w("$url, ${String(byteArray, Charset.defaultCharset())}")
 			Timber.e(e)
 			callBack.onFail(e.toString())
+			return
 		}
+		callBack.onSuccess(json.getInt("result"), json)
 
 	}
 

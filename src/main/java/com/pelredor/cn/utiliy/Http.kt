@@ -63,7 +63,15 @@ object Http {
                     val responseBody = response.body
                     // The whole body is read here, on OkHttp's callback thread, so only the
                     // finished byte array is handed to the main thread.
-                    val bytesData = responseBody?.bytes()
+                    val bytesData = try {
+                        responseBody?.bytes()
+                    } catch (e: IOException) {
+                        coroutineScope.launch(Dispatchers.Main) {
+                            onHttpRequestStateListener.onFail(e)
+                            onHttpRequestStateListener.onFinish()
+                        }
+                        return
+                    }
                     coroutineScope.launch(Dispatchers.Main) {
                         // A null body skips onSuccess, but onFinish still runs so the listener
                         // always gets a closing call.
@@ -99,8 +107,12 @@ object Http {
 
                         val responseCode = response.code
                         val body = response.body
-                        if (responseCode < 200 || body == null) {
+                        if (!response.isSuccessful || body == null) {
                             Timber.e("responseCode: $responseCode, body: $body")
+                            coroutineScope.launch(Dispatchers.Main) {
+                                onHttpDownloadListener.onFail(url, file, "responseCode: $responseCode")
+                                onHttpDownloadListener.onFinish(url, file)
+                            }
                             return
                         }
                         val totalBytes = body.contentLength()
@@ -119,11 +131,13 @@ object Http {
                                 // gives 50.
                                 downloadedBytes += readCount
                                 // Percentage of the total size written so far
-                                val progress = (downloadedBytes * 100L / totalBytes).toInt()
-                                // Each chunk posts its own main-thread update, so with 8 KB reads
-                                // a 1 MB file produces at least 128 onProgress calls.
-                                coroutineScope.launch(Dispatchers.Main) {
-                                    onHttpDownloadListener.onProgress(url, file, progress)
+                                if (totalBytes > 0) {
+                                    val progress = (downloadedBytes * 100L / totalBytes).toInt()
+                                    // Each chunk posts its own main-thread update, so with 8 KB
+                                    // reads a 1 MB file produces at least 128 onProgress calls.
+                                    coroutineScope.launch(Dispatchers.Main) {
+                                        onHttpDownloadListener.onProgress(url, file, progress)
+                                    }
                                 }
                             }
                         }
@@ -137,6 +151,8 @@ object Http {
                             onHttpDownloadListener.onFail(url, file, e.toString())
                             onHttpDownloadListener.onFinish(url, file)
                         }
+                    } finally {
+                        response.close()
                     }
                 }
             })

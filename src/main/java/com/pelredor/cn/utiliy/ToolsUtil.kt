@@ -690,7 +690,7 @@ class ToolsUtil {
                     //如果全文只能出现一个或者零个小数点 如果有两个小数点 删除后面的
                     var last = len - temp.replace(".", "").length;
                     if (last > 1) {
-                        editText.setText(charSequence.subSequence(0, len - 1))
+                        editText.setText(charSequence.subSequence(0, charSequence.length - 1))
                         editText.setSelection(charSequence.length - 1)
                     }
 

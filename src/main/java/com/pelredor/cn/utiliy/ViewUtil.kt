@@ -69,7 +69,10 @@ class ViewUtil {
         }
 
         fun expandView(view: View) {
-            view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec((view.parent as View).width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
             val targetHeight = view.measuredHeight
 
             // Start from a height of 1 so the view is laid out while it grows

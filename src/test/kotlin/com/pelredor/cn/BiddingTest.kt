@@ -243,6 +243,10 @@ class BiddingTest : ServerTest() {
         assertTrue(shown(R.id.btnBidOrBuy) && !shown(R.id.btnBidingConfirm) && !find<View>(R.id.etMyBiding)!!.isEnabled)
         assertEquals(sent, history().size)
         assertEquals(null, order("b100000011"))
+
+        item("b100000011").put("Quantity", 0)
+        openBidScreen("b100000011")
+        assertEquals("1", text(R.id.etQuantity))
     }
 
     @Test

@@ -121,7 +121,7 @@ class ActivityBiding : BaseActivity() {
                     val quantity = entityShopItemDetail?.item?.quantity?.toInt() ?: 0
                     // The upper bound is the item's stock quantity. A larger entry is clamped to
                     // that quantity after a toast.
-                    if (binding.etQuantity.text.toString().toInt() > quantity) {
+                    if (quantity > 0 && binding.etQuantity.text.toString().toInt() > quantity) {
                         Toast.makeText(
                             binding.etQuantity.context,
                             (String.format(getString(R.string.quantitytoomore), quantity.toString())),
@@ -204,13 +204,13 @@ class ActivityBiding : BaseActivity() {
         }
         binding.etQuantity.setText("1")
         binding.tvSubQuantity.setOnClickListener { view ->
-            if (binding.etQuantity.text.toString().toInt() > 1) {
+            if ((binding.etQuantity.text.toString().toIntOrNull() ?: 0) > 1) {
                 binding.etQuantity.setText((binding.etQuantity.text.toString().toInt() - 1).toString())
             }
         }
         binding.tvAddQuantity.setOnClickListener { view ->
-            if (binding.etQuantity.text.toString().toInt() < entityShopItemDetail.item.quantity.toInt()) {
-                binding.etQuantity.setText((binding.etQuantity.text.toString().toInt() + 1).toString())
+            if ((binding.etQuantity.text.toString().toIntOrNull() ?: 0) < entityShopItemDetail.item.quantity.toInt()) {
+                binding.etQuantity.setText(((binding.etQuantity.text.toString().toIntOrNull() ?: 0) + 1).toString())
             }
         }
         setShopItemInfo(entityShopItemDetail)

@@ -277,6 +277,7 @@ class ActivityChooseCategory : BaseActivity() {
     //Set category list
     internal fun setView() {
         mIsCallAPI = false
+        binding.viewError.root.visibility = View.GONE
 
         // Clearing and refilling in place, then notifying, redraws the adapter with the new
         // level's items.

@@ -32,7 +32,7 @@ class ActivityChooseProvince : BaseActivity() {
 
     /**
      * True while the tree request is pending. It decides whether the delayed loading overlay still
-     * appears, and setView() clears it.
+     * appears, and setView() or setError() clears it.
      */
     internal var mIsCallAPI = false
 
@@ -100,6 +100,8 @@ class ActivityChooseProvince : BaseActivity() {
             mSelectedDistrictItem = null
 
             binding.rvProvinceList.visibility = View.VISIBLE
+            binding.rvCityList.visibility = View.GONE
+            binding.rvDistrictList.visibility = View.GONE
 
             binding.vProvinceLine.visibility = View.VISIBLE
 
@@ -243,11 +245,12 @@ class ActivityChooseProvince : BaseActivity() {
                 if (!isFinishing) {
                     try {
                         // If parsing fails, the entity stays uninitialised and setView() is not
-                        // called. Only a toast is shown.
+                        // called. A toast and the error view with retry are shown.
                         mEntityCountryLevelTreeByCode = EntityCountryLevelTreeByCode(result)
                         setView()
                     } catch (e: JSONException) {
                         Toast.makeText(this@ActivityChooseProvince, R.string.common_system_err, Toast.LENGTH_SHORT).show()
+                        setError(getString(R.string.common_system_err))
                     }
 
                 }
@@ -289,6 +292,7 @@ class ActivityChooseProvince : BaseActivity() {
     }
 
     internal fun setError(errorMsg: String) {
+        mIsCallAPI = false
         binding.llListArea.visibility = View.GONE
 
         binding.viewError.root.visibility = View.VISIBLE

@@ -92,6 +92,7 @@ class ActivityContactSeller : BaseBidingActivity() {
 
         } else {
             // No data
+            binding.rvList.adapter = null
             binding.viewNoData.tvNoDataMsg.text = getString(R.string.common_no_data2)
             binding.viewNoData.root.visibility = View.VISIBLE
         }

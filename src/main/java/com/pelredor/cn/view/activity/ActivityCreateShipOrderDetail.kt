@@ -221,8 +221,8 @@ class ActivityCreateShipOrderDetail : BaseBidingActivity() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(edt: Editable) {
-                /* empty input: no bonus used, restore the original payable amount */
-                if (edt.toString().isEmpty()) {
+                /* empty or unreadable input: no bonus used, restore the original payable amount */
+                if (edt.toString().toDoubleOrNull() == null) {
                     // An empty entry counts as zero bonus, and the payable amount goes back to the
                     // server figure.
                     binding.tvBonusUsed.text = "0.0"
@@ -484,10 +484,10 @@ class ActivityCreateShipOrderDetail : BaseBidingActivity() {
                 llContainer.addView(child)
             }
 
-            // This runs only on the last service, and only when any grouped service was collected.
+            // This runs only on the last grouped service, once every grouped service was collected.
             // The child built in this iteration is overwritten with the first grouped entry and
             // becomes the group row.
-            if (index == serviceList.size - 1 && setList.isNotEmpty()) {
+            if (index == serviceList.indexOfLast { it.wms_id == "9" || it.wms_id == "10" || it.wms_id == "11" } && setList.isNotEmpty()) {
                 case.setTextColor(
                         ContextCompat.getColor(
                                 this@ActivityCreateShipOrderDetail,
@@ -501,7 +501,7 @@ class ActivityCreateShipOrderDetail : BaseBidingActivity() {
                 if (setList[0].description == "") {
                     description.visibility = View.GONE
                 } else {
-                    description.text = setList[0].description
+                    description.text = HtmlCompat.fromHtml(setList[0].description, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
 
                 case.setOnClickListener {
@@ -522,7 +522,8 @@ class ActivityCreateShipOrderDetail : BaseBidingActivity() {
                                 case.tag = set.id
                                 priceView.text = set.price
                                 if (set.description != "") {
-                                    description.text = set.description
+                                    description.text = HtmlCompat.fromHtml(set.description, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                                    description.visibility = View.VISIBLE
                                 } else {
                                     description.visibility = View.GONE
                                 }
@@ -547,7 +548,7 @@ class ActivityCreateShipOrderDetail : BaseBidingActivity() {
                             case.text = set.name
                             case.tag = set.id
                             priceView.text = set.price
-                            description.text = set.description
+                            description.text = HtmlCompat.fromHtml(set.description, HtmlCompat.FROM_HTML_MODE_LEGACY)
                         }
                     }
                 }

@@ -112,8 +112,8 @@ class ActivityCustomCategoryDelete : BaseActivity() {
     fun appIndex(isDoDelete: Boolean) {
         serverApiRepository.appIndex { object : OnCallServerListener {
                 override fun onStart() {
-                    // Stays true until setView clears it, so the delayed check below shows the
-                    // loading view only if no successful result has arrived within 600 ms.
+                    // Stays true until setView or setError clears it, so the delayed check below
+                    // shows the loading view only if no result has arrived within 600 ms.
                     mIsCallAPI = true
                     // Show the loading view only if the request takes longer than 600 ms
                     binding.viewLoading.root.postDelayed({
@@ -261,6 +261,7 @@ class ActivityCustomCategoryDelete : BaseActivity() {
     }
 
     fun setError(errorMsg: String) {
+        mIsCallAPI = false
         binding.viewError.root.visibility = View.VISIBLE
         binding.viewError.tvErrorMsg.text = errorMsg
         // Retry reloads without the "delete done" toast.

@@ -416,6 +416,8 @@ class CatalogTest : ServerTest() {
         type(R.id.etMaxPrice, "0")
         assertEquals("1", text(R.id.etMaxPrice))
         type(R.id.etMaxPrice, "")
+        type(R.id.etMinPrice, "12345678901") // past Int's range
+        assertEquals("12345678901", text(R.id.etMinPrice))
         type(R.id.etMinPrice, "5000")
         type(R.id.etMaxPrice, "2000")
         assertEquals("2000" to "5000", text(R.id.etMinPrice) to text(R.id.etMaxPrice))

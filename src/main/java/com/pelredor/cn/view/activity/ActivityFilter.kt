@@ -448,8 +448,8 @@ class ActivityFilter : BaseActivity() {
                         // gives min 300 and max 1200000. The pins move only when the new max fits
                         // within 1000000. Each setText runs the watcher of its own field again.
                         if (s.toString().toFloat() > binding.etMaxPrice.text.toString().toFloat()) {
-                            // toInt needs whole-number text here; it throws on a decimal.
-                            if (s.toString().toInt() <= mDefaultMax.toInt()) {
+                            // The values are compared as floats here, like the range check above.
+                            if (s.toString().toFloat() <= mDefaultMax.toFloat()) {
                                 binding.sbPriceRange.setRangePinsByValue(binding.etMaxPrice.text.toString().toFloat(), s.toString().toFloat())
                             }
                             binding.etMinPrice.setText(binding.etMaxPrice.text.toString())
@@ -457,7 +457,7 @@ class ActivityFilter : BaseActivity() {
                             binding.etMaxPrice.setSelection(binding.etMaxPrice.text.toString().length)
                             binding.etMaxPrice.requestFocus()
                         } else {
-                            if (binding.etMaxPrice.text.toString().toInt() <= mDefaultMax.toInt()) {
+                            if (binding.etMaxPrice.text.toString().toFloat() <= mDefaultMax.toFloat()) {
                                 binding.sbPriceRange.setRangePinsByValue(s.toString().toFloat(), binding.etMaxPrice.text.toString().toFloat())
                             } else {
                                 // Both values are above 1000000 here, so the pins sit on the last
@@ -486,7 +486,7 @@ class ActivityFilter : BaseActivity() {
                             binding.etMaxPrice.requestFocus()
                         } else {    //同時移動布軌器
                             // A max over 1000000 keeps the right pin at the end of the range.
-                            if (binding.etMaxPrice.text.toString().toInt() <= mDefaultMax.toInt()) {
+                            if (binding.etMaxPrice.text.toString().toFloat() <= mDefaultMax.toFloat()) {
                                 binding.sbPriceRange.setRangePinsByValue(s.toString().toFloat(), binding.etMaxPrice.text.toString().toFloat())
                             } else {
                                 binding.sbPriceRange.setRangePinsByValue(s.toString().toFloat(), mDefaultMax.toFloat())
@@ -522,7 +522,7 @@ class ActivityFilter : BaseActivity() {
                         // When max is below min, the texts swap and focus moves to the min field,
                         // mirroring the min watcher.
                         if (s.toString().toFloat() < binding.etMinPrice.text.toString().toFloat()) {
-                            if (binding.etMinPrice.text.toString().toInt() <= mDefaultMax.toInt()) {
+                            if (binding.etMinPrice.text.toString().toFloat() <= mDefaultMax.toFloat()) {
                                 setRangeBarValue(s.toString(), binding.etMinPrice.text.toString())
                             }
                             binding.etMaxPrice.setText(binding.etMinPrice.text.toString())
@@ -530,7 +530,7 @@ class ActivityFilter : BaseActivity() {
                             binding.etMinPrice.setSelection(binding.etMinPrice.text.toString().length)
                             binding.etMinPrice.requestFocus()
                         } else {
-                            if (binding.etMinPrice.text.toString().toInt() <= mDefaultMax.toInt() && s.toString().toInt() <= mDefaultMax.toInt()) {
+                            if (binding.etMinPrice.text.toString().toFloat() <= mDefaultMax.toFloat() && s.toString().toFloat() <= mDefaultMax.toFloat()) {
                                 setRangeBarValue(binding.etMinPrice.text.toString(), s.toString())
                             } else {
                                 setRangeBarValue(binding.etMinPrice.text.toString(), mDefaultMax)
@@ -545,7 +545,7 @@ class ActivityFilter : BaseActivity() {
                         return
                     }
                     if (s.toString().toFloat() < binding.etMinPrice.text.toString().toFloat()) {    //最大值小於最小值, 交換兩者
-                        if (binding.etMinPrice.text.toString().toInt() <= mDefaultMax.toInt() && s.toString().toInt() >= mDefaultMin.toInt()) {
+                        if (binding.etMinPrice.text.toString().toFloat() <= mDefaultMax.toFloat() && s.toString().toInt() >= mDefaultMin.toInt()) {
                             setRangeBarValue(s.toString(), binding.etMinPrice.text.toString())
                         }
                         binding.etMaxPrice.setText(binding.etMinPrice.text.toString())
@@ -591,7 +591,7 @@ class ActivityFilter : BaseActivity() {
 
         // On touch down, mIsInputByEditText is cleared and both watchers are detached. Dragging
         // then writes the pin values into the fields without the clamp and swap logic firing.
-        // Touch up attaches the watchers again. Returning false leaves the touch for RangeBar to
+        // Touch up or cancel attaches the watchers again. Returning false leaves the touch for RangeBar to
         // handle.
         binding.sbPriceRange.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
@@ -599,7 +599,7 @@ class ActivityFilter : BaseActivity() {
                 binding.etMinPrice.removeTextChangedListener(minChanged)
                 binding.etMaxPrice.removeTextChangedListener(maxChanged)
             }
-            if (event.action == MotionEvent.ACTION_UP) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 binding.etMinPrice.addTextChangedListener(minChanged)
                 binding.etMaxPrice.addTextChangedListener(maxChanged)
 
@@ -624,19 +624,19 @@ class ActivityFilter : BaseActivity() {
      * Clamps both values into the tick range before moving the pins. An empty or ≤1 min becomes 1,
      * a min above 1000000 becomes 999999, and an empty or ≥1000000 max becomes 1000000. Example:
      * ("0", "2500000") gives pins 1 and 1000000; ("1500000", "") gives 999999 and 1000000.
-     * Non-empty arguments must parse with toInt.
+     * Non-empty arguments must parse with toFloat.
      */
     private fun setRangeBarValue(min: String, max: String) {
-        var v_min: String = if (min.isEmpty() || min.toInt() <= mDefaultMin.toInt()) {
+        var v_min: String = if (min.isEmpty() || min.toFloat() <= mDefaultMin.toFloat()) {
             mDefaultMin
         } else {
-            if (min.toInt() <= mDefaultMax.toInt()) {
+            if (min.toFloat() <= mDefaultMax.toFloat()) {
                 min
             } else {
                 (mDefaultMax.toInt() - 1).toString()
             }
         }
-        var v_max: String = if (max.isEmpty() || max.toInt() >= mDefaultMax.toInt()) {
+        var v_max: String = if (max.isEmpty() || max.toFloat() >= mDefaultMax.toFloat()) {
             mDefaultMax
         } else {
             max

@@ -286,6 +286,7 @@ class ActivitySecondPaymentStep1 : BaseActivity() {
             SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(expectDate)
         // The server value uses yyyy-MM-dd while the label shows yyyy/MM/dd.
         mSelectedDeliverDate = format.format(expectDate).toString()
+        IsSundaySelected = false
         val textViewShippingFeeChangeDetail = inflate.findViewById<View>(R.id.textViewShippingFeeChangeDetail)
         textViewShippingFeeChangeDetail.setOnClickListener {
             val intent = Intent(this, ShippingFeeChangesActivity::class.java)

@@ -183,7 +183,7 @@ class ActivitySecondPaymentStep2 : BaseActivity() {
             for (j in 0 until mEntityShipOrder.listPackages!![i]!!.infoList.size) {
                 sum += mEntityShipOrder.listPackages[i]!!.infoList[j]!!.aucshippackageinfo_price.toDouble() * mEntityShipOrder.listPackages[i]!!.infoList[j]!!.aucshippackageinfo_quantity.toInt()
             }
-            (view.findViewById<View>(R.id.tvItemAmount) as TextView).text = sum.toString().replace(".0", "")
+            (view.findViewById<View>(R.id.tvItemAmount) as TextView).text = java.math.BigDecimal.valueOf(sum).stripTrailingZeros().toPlainString()
             var totalCustoms = 0
             for (k in 0 until mEntityShipOrder.listPackages!![i]!!.infoList.size) {
                 // an item without customs fee blocks the next step
@@ -438,6 +438,7 @@ class ActivitySecondPaymentStep2 : BaseActivity() {
             llBlockContainer.addView(view)
         }
         viewModal.findViewById<ImageView>(R.id.ivCancel).setOnClickListener {
+            setItemView()
             isShowDialog = false
             mEditCustomFeeDialog.dismiss()
         }
@@ -453,7 +454,10 @@ class ActivitySecondPaymentStep2 : BaseActivity() {
         mEditCustomFeeDialog = builder.create()
         // Closing with back or a tap outside must also clear the flag, or the dialog could not be
         // opened again.
-        mEditCustomFeeDialog.setOnCancelListener { isShowDialog = false }
+        mEditCustomFeeDialog.setOnCancelListener {
+            setItemView()
+            isShowDialog = false
+        }
         mEditCustomFeeDialog.window!!.attributes.windowAnimations = R.style.DialogAnimSlideBottomTotop
         mEditCustomFeeDialog.show()
     }

@@ -67,6 +67,7 @@ class ActivitySellerStore : BaseActivity() {
     private var mMaxPage = 0
     private var mIsScrollDown = false
     private var mIsLoading = false
+    private var mRefreshCount = 0
 
     var isListType: Boolean = false
     internal var isSellerLike = false
@@ -262,6 +263,7 @@ class ActivitySellerStore : BaseActivity() {
         var offerSelected = ""
         var newSelected = ""
         var itemStatusSelection = ""
+        var sortReset = false
 
         sbPriceRange.setDrawTicks(false)
         sbPriceRange.setTickStart(mDefaultMin.toFloat())
@@ -551,6 +553,7 @@ class ActivitySellerStore : BaseActivity() {
             mFilterConditions.price_min = etMinPrice.text.toString()
             mFilterConditions.price_max = etMaxPrice.text.toString()
             mFilterConditions.q = etKeyword.text.toString()
+            if (sortReset) mFilterConditions.sort_type = FilterConditions().sort_type
             doRefresh()
 
             // The typed prices are remembered separately, so that reopening the dialog refills the
@@ -560,13 +563,12 @@ class ActivitySellerStore : BaseActivity() {
             mFilterConditionsDialog.dismiss()
         }
 
-        // Reset replaces the shared conditions object immediately, which also resets sort_type to
-        // "score". This happens even if the dialog is then cancelled, although no reload runs
-        // until OK.
+        // Reset clears the dialog's selections and marks sort_type to return to "score". Both
+        // take effect only when OK is pressed.
         tvReset.setOnClickListener {
 
             //Filter conditions
-            mFilterConditions = FilterConditions()
+            sortReset = true
 
             etMinPrice.setText("")
             etMaxPrice.setText("")
@@ -575,16 +577,16 @@ class ActivitySellerStore : BaseActivity() {
             tvCurrentPrice.callOnClick()
             //Item status
             tvShopitemStatusAll.callOnClick()
+            mIsInputByEditText = true
             sbPriceRange.setRangePinsByValue(mDefaultMin.toFloat(), mDefaultMax.toFloat())
 
-            mFilterConditions.buynow = ""
+            buynowSelected = ""
             ivShopItemStatusFixed.setBackgroundResource(R.drawable.circle)
-            mFilterConditions.offer = ""
+            offerSelected = ""
             ivShopItemStatusFlex.setBackgroundResource(R.drawable.circle)
-            mFilterConditions.new = ""
+            newSelected = ""
             ivShopItemStatusNewadd.setBackgroundResource(R.drawable.circle)
 
-            mFilterConditions.q = ""
             etKeyword.setText("")
         }
 
@@ -733,6 +735,7 @@ class ActivitySellerStore : BaseActivity() {
 
     private fun listYProductBySeller(seller: String, filterConditions: FilterConditions) {
 
+        val requestRefreshCount = mRefreshCount
         val serverListener = object : OnCallServerListener{
 
             override fun onStart() {
@@ -754,6 +757,7 @@ class ActivitySellerStore : BaseActivity() {
                 // Callbacks that arrive after finish() are dropped, so views of a closing activity
                 // are not touched.
                 if (isFinishing) return
+                if (requestRefreshCount != mRefreshCount) return
 
                 // Cleared before setViews so the flag is already off when the next load-more check
                 // runs.
@@ -922,6 +926,7 @@ class ActivitySellerStore : BaseActivity() {
      * an empty list.
      */
     private fun doRefresh() {
+        mRefreshCount++
         mList.clear()
         binding.viewNoData.root.visibility = View.GONE
         mSellerStoreShopItemRecyclerViewAdapter.notifyDataSetChanged()

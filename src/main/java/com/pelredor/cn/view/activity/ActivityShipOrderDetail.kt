@@ -72,6 +72,8 @@ class ActivityShipOrderDetail : BaseBidingActivity() {
     override fun onDestroy() {
         Timber.d("onDestroy()")
         BaiduUtil.recordPageEnd(this, "委託單")
+        if (::mDeclareDialog.isInitialized)
+            mDeclareDialog.dismiss()
         super.onDestroy()
 
     }
@@ -79,7 +81,7 @@ class ActivityShipOrderDetail : BaseBidingActivity() {
     internal fun setViews(){
         binding.tvDeclare.setOnClickListener {
             // While the flag is true, taps do not request the description again. It becomes true
-            // only once the description has loaded, and the dialog's cancel icon resets it.
+            // only once the description has loaded, and closing the dialog resets it.
             if(!isShowDialog)
                 getDescription()
 
@@ -221,6 +223,8 @@ class ActivityShipOrderDetail : BaseBidingActivity() {
                 override fun onSuccessful(result: JSONObject) {
                     if(isFinishing)
                         return
+                    if(isShowDialog)
+                        return
                     mEntityDescription = EntityDescription(result)
                     isShowDialog = true
                     showDeclareDialog()
@@ -274,6 +278,7 @@ class ActivityShipOrderDetail : BaseBidingActivity() {
 
             builder.setView(dialogLayout)
             mDeclareDialog = builder.create()
+            mDeclareDialog.setOnDismissListener { isShowDialog = false }
             // Sets the slide-in and slide-out animation on this dialog's own window before it is
             // shown.
             mDeclareDialog.window!!.attributes.windowAnimations = R.style.DialogAnimSlideRightToLeft

@@ -284,6 +284,7 @@ class ActivityShopItemDetail : BaseActivity() {
         if (entity.item.bidorbuy == "0") {
             binding.llBidorbuyLayout.visibility = View.GONE
         } else {
+            binding.llBidorbuyLayout.visibility = View.VISIBLE
             binding.tvBidorbuy.text = java.lang.String.format(getString(R.string.value_bidorbuy), entity.item.bidorbuy, entity.item.bidorbuyLocal)
         }
         /* 出價按鈕 */
@@ -305,6 +306,8 @@ class ActivityShopItemDetail : BaseActivity() {
             binding.llBidstatustextLayout.visibility = View.VISIBLE
             binding.tvBidstatustext.text = entity.bidstatustext
             binding.tvBidText.text = entity.bidstatustext
+        } else {
+            binding.llBidstatustextLayout.visibility = View.GONE
         }
         binding.tvBids.text = entity.item.bids
 
@@ -680,6 +683,7 @@ class ActivityShopItemDetail : BaseActivity() {
     }
 
     private fun startRemainTimeTask(endtime: String, s: String) {
+        remainTimeTask.cancel()
         remainTimeTask = RemainTimeTask()
         remainTimeTask.init(this, binding.tvEndDate, binding.tvEndTime, binding.tvIsAutomaticExtension, endtime, s, binding.tvLose)
         remainTimer.schedule(remainTimeTask, 0, REMAINTIME)
@@ -713,7 +717,8 @@ class ActivityShopItemDetail : BaseActivity() {
     }
 
     private fun createSellerList(seller: String) {
-        serverApiRepository.createSellerlist(seller, PlatformType.YAHOO_AUCTION.id) { CreateSellerListListener(this) }
+        val platformId = shopItemDetailViewModel.entityShopItemDetailState.value?.entityShopItemDetail?.platform_id ?: PlatformType.YAHOO_AUCTION.id
+        serverApiRepository.createSellerlist(seller, platformId) { CreateSellerListListener(this) }
     }
 
     private fun removeSeller(seller: String, platform_id: String) {

@@ -155,6 +155,7 @@ class ActivityShowCategoryItem : BaseActivity() {
 
     override fun onDestroy() {
         Timber.d("onDestroy()")
+        WishListChange.instance.deleteObserver(mWishListWatcher)
         super.onDestroy()
     }
 
@@ -285,6 +286,7 @@ class ActivityShowCategoryItem : BaseActivity() {
 
     internal fun setView() {
         mIsCallAPI = false
+        binding.viewError.root.visibility = View.GONE
         // An empty first page shows the no-data view. An empty later page leaves the list and the
         // page counters unchanged, so the same page is the next one requested.
         if (mEntityCategoryItem.list.size <= 0) {

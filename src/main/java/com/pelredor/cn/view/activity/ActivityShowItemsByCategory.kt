@@ -105,7 +105,7 @@ class ActivityShowItemsByCategory : BaseActivity() {
             it.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.color_action_bar))
         }
 
-        // Registered here and removed in finish().
+        // Registered here and removed in finish() or onDestroy().
         WishListChange.instance.addObserver(mWishListWatcher)
 
         binding.swipe.setColorSchemeResources(R.color.colorPrimary) // 設定下拉更新指示燈顏色
@@ -325,6 +325,7 @@ class ActivityShowItemsByCategory : BaseActivity() {
         if (progressDialog.isShowing) {
             progressDialog.dismiss()
         }
+        WishListChange.instance.deleteObserver(mWishListWatcher)
         super.onDestroy()
     }
 
@@ -685,6 +686,7 @@ class ActivityShowItemsByCategory : BaseActivity() {
      */
     fun reloadDataByNewCategory(categoryId: String, categoryName: String) {
         mCategoryId = categoryId
+        mCategoryName = categoryName
         binding.textViewTitle.text = categoryName
         doRefresh()
     }

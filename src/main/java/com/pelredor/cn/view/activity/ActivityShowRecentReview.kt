@@ -58,7 +58,7 @@ class ActivityShowRecentReview: BaseActivity(){
 
         BaiduUtil.recordPageStart(this, "今日競標商品")
 
-        // Removed in finish() rather than onDestroy, next to the matching page-end record.
+        // Removed in finish(), next to the matching page-end record, and also in onDestroy.
         WishListChange.instance.addObserver(mWishListWatcher)
 
         setTitle("")
@@ -104,6 +104,7 @@ class ActivityShowRecentReview: BaseActivity(){
 
     override fun onDestroy() {
         Timber.d("onDestroy()")
+        WishListChange.instance.deleteObserver(mWishListWatcher)
         super.onDestroy()
     }
 

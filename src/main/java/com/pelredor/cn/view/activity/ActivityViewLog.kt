@@ -144,6 +144,7 @@ class ActivityViewLog : BaseActivity() {
             binding.rvHistoryList.visibility = View.VISIBLE
             binding.viewNoData.root.visibility = View.GONE
         }
+        binding.viewError.root.visibility = View.GONE
         binding.swipe.isRefreshing = false
     }
 

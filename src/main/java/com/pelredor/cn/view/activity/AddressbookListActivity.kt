@@ -27,11 +27,11 @@ class AddressbookListActivity : BaseActivity(), FragmentMemAddressList.OnFragmen
 
         // GOTO_EDIT opens an empty add form directly, with no list beneath it in the back stack.
         // Any other or missing value opens the list.
-        if (intent.getIntExtra(PARAMS_GOTOPAGE, 0) == GOTO_EDIT) {
+        if (savedInstanceState == null && intent.getIntExtra(PARAMS_GOTOPAGE, 0) == GOTO_EDIT) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.frame_container, FragmentMemAddressEdit.newInstance(false, null))
                 .commitAllowingStateLoss()
-        } else {
+        } else if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.frame_container, FragmentMemAddressList.newInstance())
                 .commitAllowingStateLoss()

@@ -292,6 +292,8 @@ class MoneyTest : ServerTest() {
         assertEquals(View.VISIBLE, find<View>(R.id.viewRefundReasonOther)!!.visibility)
         assertFalse(find<View>(R.id.buttonConfirm)!!.isEnabled)
         type(R.id.editTextRefundReasonOther, "不再使用")
+        assertFalse(find<View>(R.id.buttonConfirm)!!.isEnabled) // no name
+        type(R.id.editTextRefundName, "王小明")
         assertTrue(find<View>(R.id.buttonConfirm)!!.isEnabled)
         device.top!!.finish()
         until { it == null }

@@ -133,6 +133,7 @@ class ApplyRefundActivity : BaseActivity() {
             // The retry listener is set again on every failure. Each one replaces the previous
             // one, so it never stacks.
             btnDoRetry.setOnClickListener {
+                root.setVisibility(View.GONE)
                 applyRefundViewModel.retry()
             }
         }
@@ -402,7 +403,8 @@ class ApplyRefundActivity : BaseActivity() {
     }
 
     /**
-     * Enables confirm only for complete input. With OTHER, only a non-blank reason is required.
+     * Enables confirm only for complete input. With OTHER, a non-blank reason, account, name and
+     * a price above 0 are required.
      * Otherwise account, name, a price above 0 and a chosen type are all required, so a price of
      * "0" or "0.0" keeps it disabled.
      */
@@ -410,7 +412,11 @@ class ApplyRefundActivity : BaseActivity() {
         try {
             val isEnabled = if (applyRefundViewModel.selectApplyRefundType.value == ApplyRefundType.OTHER) {
                 val refundOtherReason = binding.editTextRefundReasonOther.text.toString().trim()
-                refundOtherReason.length > 0
+                val refundAccount = binding.editTextRefundAccount.text.toString().trim()
+                val refundName = binding.editTextRefundName.text.toString().trim()
+                val refundPrice = binding.editTextRefundPrice.text.toString().trim()
+                refundOtherReason.length > 0 && refundAccount.isNotEmpty() && refundName.isNotEmpty()
+                        && refundPrice.isNotEmpty() && refundPrice.toFloat() > 0
 
             } else {
                 val refundAccount = binding.editTextRefundAccount.text.toString().trim()

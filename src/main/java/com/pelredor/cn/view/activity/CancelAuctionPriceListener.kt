@@ -25,6 +25,7 @@ class CancelAuctionPriceListener(private val activity: ActivityBiding) : OnCallS
         }
         Toast.makeText(activity, activity.getString(R.string.success_cancelauctionprice), Toast.LENGTH_SHORT).show()
         // A successful cancel also closes the screen.
+        activity.progressDialog.dismiss()
         activity.finish()
     }
 

@@ -48,8 +48,8 @@ open class LoginActivity : BaseActivity(), FragmentLogin.OnFragmentInteractionLi
 
     override fun finish() {
         super.finish()
-        // The watcher is removed in finish(), not in onDestroy(), so removal only happens when
-        // finish() is called.
+        // The watcher is removed in finish(), and again in onDestroy() for instances destroyed
+        // without finish().
         LoginStatusChange.instance.deleteObserver(mLoginStatusWatcher)//移除登入狀態的觀察者
     }
 
@@ -66,6 +66,7 @@ open class LoginActivity : BaseActivity(), FragmentLogin.OnFragmentInteractionLi
 
     override fun onDestroy() {
         Timber.d("onDestroy()")
+        LoginStatusChange.instance.deleteObserver(mLoginStatusWatcher)//移除登入狀態的觀察者
         super.onDestroy()
     }
 

@@ -254,9 +254,9 @@ class PhotosActivity : BaseActivity() {
                 val image = File(dirName, "$filename.jpg")
                 fos = FileOutputStream(image)
             }
-            fos?.let {
+            fos?.use {
                 // The toast appears only when compress reports success.
-                if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) {
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)) {
                     Toast.makeText(this, getString(R.string.alipay_step_1_download_done), Toast.LENGTH_SHORT).show()
                 }
                 it.flush()

@@ -54,6 +54,9 @@ class PlaceAuctionPriceListener(private val activity: ActivityBiding, private va
     }
 
     override fun onFailed(message: String, statusCode: StatusCode) {
+        if (activity.isFinishing) {
+            return
+        }
         // MEB0100015 opens the upgrade dialog with false, and MEB0100016 and MEB0100017 with true.
         // Every other code shows the failure dialog with the server's message.
         when (statusCode) {

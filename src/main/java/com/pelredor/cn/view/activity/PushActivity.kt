@@ -42,10 +42,12 @@ class PushActivity : BaseActivity()
 
         // The first screen is not added to the back stack, so Back from it finishes the activity
         // rather than leaving an empty container.
-        supportFragmentManager
-                .beginTransaction()
-                .replace(R.id.frame_container, FragmentPushSetting.newInstance())
-                .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                    .beginTransaction()
+                    .replace(R.id.frame_container, FragmentPushSetting.newInstance())
+                    .commitAllowingStateLoss()
+        }
     }
 
     override fun finish() {

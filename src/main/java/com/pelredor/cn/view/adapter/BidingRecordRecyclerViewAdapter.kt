@@ -35,7 +35,10 @@ class BidingRecordRecyclerViewAdapter : RecyclerView.Adapter<BidingRecordRecycle
             llRoot.setOnClickListener {
                 // The position is read when the click happens, so a recycled holder opens the item
                 // it shows now.
-                ActivityShopItemDetailStarter.start(itemView.context, list[adapterPosition].aucbidhistory_itemid,false,false,false)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    ActivityShopItemDetailStarter.start(itemView.context, list[position].aucbidhistory_itemid,false,false,false)
+                }
             }
         }
     }

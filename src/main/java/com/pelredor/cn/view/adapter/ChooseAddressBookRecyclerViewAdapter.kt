@@ -49,8 +49,9 @@ class ChooseAddressBookRecyclerViewAdapter(
 
                 // All flags are cleared before the clicked row is updated, so at most one item is
                 // selected afterwards.
+                val wasSelected = list[adapterPosition].isSelected
                 mAdapter.refreshAllCheck()
-                if (list[adapterPosition].isSelected) {
+                if (wasSelected) {
                     ivCheck.setImageResource(R.drawable.checkcircle)
                     this.list[adapterPosition].isSelected = false
                     activity.mSelectedAddress = null

@@ -1,6 +1,7 @@
 package com.pelredor.cn.view.adapter
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,8 +54,9 @@ class HomeViewLogRecyclerViewAdapter(private val context: Context, private val m
                 holder.tvPlatform.text = context.getString(R.string.platform_p0004)
             }
             else -> {
-                // An unrecognised platform id leaves the background untouched. It shows the
+                // An unrecognised platform id restores the badge's inflated background. It shows the
                 // custom_category_platform text filled with the platform_p0001 name.
+                holder.tvPlatform.background = holder.tvPlatformDefaultBackground
                 holder.tvPlatform.text = String.format(context.getString(R.string.custom_category_platform), context.getString(R.string.platform_p0001))
             }
         }
@@ -68,12 +70,14 @@ class HomeViewLogRecyclerViewAdapter(private val context: Context, private val m
         val sdvItemPic: SimpleDraweeView
         private val llItemRoot: LinearLayout
         val tvPlatform: TextView
+        val tvPlatformDefaultBackground: Drawable?
         val tvItemName: TextView
 
         init {
             sdvItemPic = itemView.findViewById(R.id.sdvItemPic)
             llItemRoot = itemView.findViewById(R.id.llItemRoot)
             tvPlatform = itemView.findViewById(R.id.tvPlatform)
+            tvPlatformDefaultBackground = tvPlatform.background
             tvItemName = itemView.findViewById(R.id.tvItemName)
 
             // Guests go to login instead of the detail page. adapterPosition selects the row

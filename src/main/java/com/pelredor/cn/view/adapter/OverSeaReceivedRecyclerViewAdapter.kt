@@ -38,6 +38,7 @@ class OverSeaReceivedRecyclerViewAdapter : RecyclerView.Adapter<OverSeaReceivedR
             rlContainer.setOnClickListener {
                 // The row is looked up by adapterPosition when the click happens, not when the row
                 // is bound, so the detail screen gets the row's current data.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 ActivityShipOrderDetailStarter.start(itemView.context,
                         list[adapterPosition].aucshiporder_aucorderid, list[adapterPosition].aucorder_itemid,
                         list[adapterPosition].aucorder_title, list[adapterPosition].aucshiporder_platform_id,

@@ -44,6 +44,7 @@ class PackageDetailRecyclerViewAdapter(
         // The literal string "null" marks a missing shipment number.
         if (item.aucshippackage_shipmentno != "null") {
             holder.binding.tvAucshippackageShipmentno.text = item.aucshippackage_shipmentno
+            holder.binding.rlAucshippackageShipmentnoLayout.visibility = View.VISIBLE
         } else {
             holder.binding.rlAucshippackageShipmentnoLayout.visibility = View.GONE
         }
@@ -85,11 +86,15 @@ class PackageDetailRecyclerViewAdapter(
     // Builds the Chinese box label, e.g. 第一箱
     private fun getCNText(number: Int): String {
         var number = number
-        val builder = StringBuilder(getCNNum(number))
+        val builder = StringBuilder()
         for (unit in intArrayOf(10000, 1000, 100, 10, 1)) {
             if (number >= unit) {
+                val digit = number / unit
+                if (!(unit == 10 && digit == 1 && builder.isEmpty())) {
+                    builder.append(getCNNum(digit))
+                }
                 builder.append(getCNNum2(unit))
-                number /= unit
+                number %= unit
             }
         }
         return "第" + builder + "箱"
@@ -111,14 +116,14 @@ class PackageDetailRecyclerViewAdapter(
     }
 
     private fun getCNNum2(number: Int): String {
-        if (number >= 10) {
-            return "十"
-        } else if (number >= 100) {
-            return "百"
+        if (number >= 10000) {
+            return "萬"
         } else if (number >= 1000) {
             return "千"
-        } else if (number >= 10000) {
-            return "萬"
+        } else if (number >= 100) {
+            return "百"
+        } else if (number >= 10) {
+            return "十"
         } else {
             return ""
         }

@@ -54,7 +54,8 @@ class QuestionsListRecyclerViewAdapter : RecyclerView.Adapter<QuestionsListRecyc
             }
             else -> {
                 // Fallback label: the custom platform template filled with the platform_p0001
-                // text. No background is set here.
+                // text. Any background left from a previous platform is cleared here.
+                holder.tvPlatform.background = null;
                 holder.tvPlatform.text = String.format(holder.itemView.context.getString(R.string.custom_category_platform), holder.itemView.context.getString(R.string.platform_p0001))
             }
         }
@@ -114,7 +115,9 @@ class QuestionsListRecyclerViewAdapter : RecyclerView.Adapter<QuestionsListRecyc
             llItemInfo.setOnClickListener {
                 // The position is read at click time, so the click still follows the row after
                 // rows are inserted above it.
-                ActivityShopItemDetailStarter.start(it.context, items[adapterPosition].itemid, false, false, false);
+                val position = adapterPosition;
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener;
+                ActivityShopItemDetailStarter.start(it.context, items[position].itemid, false, false, false);
             }
         }
     }

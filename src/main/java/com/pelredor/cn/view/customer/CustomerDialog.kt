@@ -96,8 +96,10 @@ class CustomerDialog(var oocid:String, context: Context, themeResId:Int, val cal
     }
 
     override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
-        super.setOnDismissListener(listener)
-        BaiduUtil.recordPageEnd(context!!, "評價商品")
+        super.setOnDismissListener(DialogInterface.OnDismissListener { dialog ->
+            BaiduUtil.recordPageEnd(context!!, "評價商品")
+            listener?.onDismiss(dialog)
+        })
     }
 
     /**

@@ -491,6 +491,7 @@ class FragmentAccData : BaseFragment(), View.OnClickListener {
      * 顯示對話窗.
      */
     internal fun showDialog(message: String) {
+        if (!isAdded) return
         val alertDialog: AlertDialog = AlertDialog.Builder(requireContext()).create()
         alertDialog.setCancelable(false)
         alertDialog.setMessage(message)

@@ -55,6 +55,9 @@ class FragmentAccUpgradeSpecial : BaseFragment() {
 
     override fun onDestroy() {
         Timber.d("onDestroy()")
+        if (mDialog.isShowing) {
+            mDialog.dismiss()
+        }
         BaiduUtil.recordPageEnd(requireContext(), "保證金：特殊")
         super.onDestroy()
     }
@@ -256,7 +259,7 @@ class FragmentAccUpgradeSpecial : BaseFragment() {
             }
 
             override fun onFinish() {
-                if (isAdded) {
+                if (mDialog.isShowing) {
                     mDialog.dismiss()
                 }
             }

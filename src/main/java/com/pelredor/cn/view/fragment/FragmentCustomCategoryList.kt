@@ -286,6 +286,7 @@ class FragmentCustomCategoryList : BaseFragment(), CustomCategoryRecyclerViewAda
     }
 
     fun setError(errorMsg: String) {
+        binding.swipe.isRefreshing = false
         binding.viewError.root.visibility = View.VISIBLE
         binding.viewError.tvErrorMsg.text = errorMsg
         // The listener is replaced on each call rather than added, so one tap triggers one reload.

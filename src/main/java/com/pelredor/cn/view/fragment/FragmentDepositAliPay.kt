@@ -404,6 +404,7 @@ class FragmentDepositAliPay : BaseFragment(), View.OnClickListener {
                     // mEntityGetMatrixRecord is lateinit and is only read in setView, which runs
                     // after this assignment.
                     mEntityGetMatrixRecord = data as EntityGetMatrixRecord
+                    binding.viewError.root.visibility = View.GONE
                     setView()
                 }
 
@@ -582,7 +583,8 @@ class FragmentDepositAliPay : BaseFragment(), View.OnClickListener {
                 }
                 mIdNum = binding.etIdNum.text.toString()
             }
-            "taiwanResident" -> {
+            // "other" is the type set by tvTWNum, so its number is read from etTWNum.
+            "taiwanResident", "other" -> {
                 if (binding.etTWNum.text.toString().replace(" ","").isEmpty()) {
                     binding.tvErrIdNum.visibility = View.VISIBLE
                     return false
@@ -590,10 +592,6 @@ class FragmentDepositAliPay : BaseFragment(), View.OnClickListener {
                     binding.tvErrIdNum.visibility = View.VISIBLE
                     dataCorrect = false
                 }
-                mIdNum = binding.etTWNum.text.toString()
-            }
-            "other" -> {
-                // "other" is the type set by tvTWNum, so its number is read from etTWNum.
                 mIdNum = binding.etTWNum.text.toString()
             }
             "resident" -> {

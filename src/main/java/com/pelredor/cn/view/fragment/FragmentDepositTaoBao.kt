@@ -280,9 +280,9 @@ class FragmentDepositTaoBao : BaseFragment(), View.OnClickListener {
                     binding.tvErrIdNum.visibility = View.VISIBLE
                     result = false
                 } else {
-                    // length() counts raw characters, spaces included, while the empty check above
-                    // ignores spaces. The identity number must be exactly 18 characters.
-                    if (binding.etIdNum.length() != 18) {
+                    // The length is counted with spaces removed, as in the empty check above. The
+                    // identity number must be exactly 18 characters.
+                    if (binding.etIdNum.text.toString().replace(" ", "").length != 18) {
                         binding.tvErrIdNum.visibility = View.VISIBLE
                         result = false
                     }

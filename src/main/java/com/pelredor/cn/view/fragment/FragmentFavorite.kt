@@ -40,7 +40,10 @@ class FragmentFavorite : Fragment() {
                 val currentItem = binding.viewPager.currentItem
                 Timber.d("currentItem: $currentItem")
 
-                (favoriteStates[currentItem].fragment)
+                // After a restore the pager shows restored pages, so look the shown one up first.
+                (requireActivity().supportFragmentManager
+                    .findFragmentByTag("f${binding.viewPager.adapter?.getItemId(currentItem)}")
+                    ?: favoriteStates[currentItem].fragment)
                     .apply {
                         // Pages that don't implement OnItemClickListener ignore delete.
                         if (this is OnItemClickListener) {

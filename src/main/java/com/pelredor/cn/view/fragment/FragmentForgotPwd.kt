@@ -79,9 +79,9 @@ class FragmentForgotPwd : Fragment() {
             override fun beforeTextChanged(charts: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                // An empty or shorter than 8 character number shows the error. setButton is still
+                // An empty or shorter than 7 character number shows the error. setButton is still
                 // run afterwards so the button state stays in step.
-                if (editable!!.toString().isEmpty() || editable.toString().length < 8) {
+                if (editable!!.toString().isEmpty() || editable.toString().length < 7) {
                     binding.textInputLayoutPhone.isErrorEnabled = true
                     binding.textInputLayoutPhone.error = getString(R.string.register_error_mobile_empty)
                 } else {
@@ -176,6 +176,9 @@ class FragmentForgotPwd : Fragment() {
 
     override fun onDestroy() {
         Timber.d("onDestroy()")
+        if (mDialog.isShowing) {
+            mDialog.dismiss()
+        }
         super.onDestroy()
     }
 

@@ -300,7 +300,8 @@ class FragmentHome : BaseFragment(), BaseSliderView.OnSliderClickListener {
 
             //自訂類別區
             mCustomCategoryList.clear()
-            // This only turns the block on, so an empty list leaves its visibility as it was.
+            // The block is shown only when the list has items.
+            llCustomCategoryBlock.isVisible = mEntityAppIndex!!.customCategory.size > 0
             if (mEntityAppIndex!!.customCategory.size > 0) {
                 llCustomCategoryBlock.isVisible = true
                 mCustomCategoryList.addAll(mEntityAppIndex!!.customCategory)

@@ -180,6 +180,7 @@ class FragmentItemDetailQNAByItem : BaseFragment() {
         // mList is the list given to the adapter in onViewCreated. It is cleared and refilled in
         // place, so a refresh replaces the rows instead of appending.
         mList.clear()
+        binding.viewError.root.visibility = View.GONE
         // An empty result shows the no-data view and hides the translate action.
         if (mEntityGetItemQandA.itemList.size <= 0) {
             binding.rlDataArea.visibility = View.GONE

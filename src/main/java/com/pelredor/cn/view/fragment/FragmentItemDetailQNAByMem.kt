@@ -195,6 +195,7 @@ class FragmentItemDetailQNAByMem : Fragment() {
                     if (isAdded) {
                         binding.viewLoading.root.visibility = View.GONE
                         binding.swipe.visibility = View.GONE
+                        ToolsUtil.showToast(context!!, message)
                     }
                 }
 

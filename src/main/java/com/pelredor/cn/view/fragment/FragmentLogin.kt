@@ -149,8 +149,17 @@ class FragmentLogin : Fragment() {
         binding.etPWD.addTextChangedListener(pwdWatcher)
     }
 
+    override fun onPause() {
+        binding.etAccount.removeTextChangedListener(accWatcher)
+        binding.etPWD.removeTextChangedListener(pwdWatcher)
+        super.onPause()
+    }
+
     override fun onDestroy() {
         Timber.d("onDestroy()")
+        if (mDialog.isShowing) {
+            mDialog.dismiss()
+        }
         super.onDestroy()
     }
 

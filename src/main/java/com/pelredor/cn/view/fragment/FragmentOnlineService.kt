@@ -115,6 +115,7 @@ class FragmentOnlineService : Fragment() {
                     if(isAdded){
                         mIsCallAPI=false
                         binding!!.viewLoading.root!!.visibility= View.GONE
+                        binding.swipe!!.isRefreshing=false
                     }
                 }
             } }

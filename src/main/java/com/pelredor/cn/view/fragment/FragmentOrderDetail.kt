@@ -84,7 +84,7 @@ class FragmentOrderDetail : Fragment() {
 
         // Replaces whatever sits in rlSecPayContainer. commitAllowingStateLoss lets this run even
         // after state was saved, but the change may then not be restored.
-        fragmentManager!!.beginTransaction()
+        childFragmentManager.beginTransaction()
             .replace(R.id.rlSecPayContainer, fragmentSP as Fragment)
             .commitAllowingStateLoss()
     }

@@ -234,17 +234,17 @@ class FragmentRegister : Fragment() {
             allDataPass = false
             binding.textInputLayoutMail.error = getString(R.string.register_error_mail_empty)
         }
-        // On submit, mobile and both passwords only have to be non-empty. The 8 and 6 character
-        // minimums appear only through the watchers' error text.
-        if (binding.editTextMobile.text.isEmpty()) {
+        // On submit, mobile and both passwords apply the same 8 and 6 character minimums as the
+        // watchers.
+        if (binding.editTextMobile.text.isEmpty() || binding.editTextMobile.text.length < 8) {
             allDataPass = false
             binding.textInputLayoutMobile.error = getString(R.string.register_error_mobile_empty)
         }
-        if (binding.editTextPwd.text.isEmpty()) {
+        if (binding.editTextPwd.text.isEmpty() || binding.editTextPwd.text.length < 6) {
             allDataPass = false
             binding.textInputLayoutPwd.error = getString(R.string.register_error_pwd_empty)
         }
-        if (binding.editTextPwdConfirm.text.isEmpty()) {
+        if (binding.editTextPwdConfirm.text.isEmpty() || binding.editTextPwdConfirm.text.length < 6) {
             allDataPass = false
             binding.textInputLayoutPwdConfirm.error =
                 getString(R.string.register_error_pwd_confirm_empty)

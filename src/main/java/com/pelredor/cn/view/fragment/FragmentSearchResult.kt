@@ -306,6 +306,7 @@ class FragmentSearchResult : BaseFragment() {
                 // The list and counters are reset before the request so the new page 1 replaces
                 // the old results instead of appending to them.
                 mList.clear()
+                mSelectedPosition = -1
                 mSearchResultRecyclerViewAdapter!!.notifyDataSetChanged()
                 mIsLoading = false
                 mNowPage = 1
@@ -330,6 +331,7 @@ class FragmentSearchResult : BaseFragment() {
     fun resetSearchData() {
         if (isAdded && mSearchResultRecyclerViewAdapter != null) {
             mList.clear()
+            mSelectedPosition = -1
             mSearchResultRecyclerViewAdapter!!.notifyDataSetChanged()
             mIsLoading = false
             mNowPage = 1
@@ -390,7 +392,7 @@ class FragmentSearchResult : BaseFragment() {
                             mIsCallAPI = false
                             if (page == 1) {
                                 binding.llDataBlock.visibility = View.GONE
-                                setError(result.getString("message"))
+                                setError(result.optString("message"))
                             } else {
                                 Toast.makeText(context, R.string.common_system_err, Toast.LENGTH_SHORT).show()
                             }
@@ -427,6 +429,7 @@ class FragmentSearchResult : BaseFragment() {
                         // Clearing the flag lets onLoadMore request the next page.
                         mIsCallAPI = false
                         binding.viewLoading.root.visibility = View.GONE
+                        binding.swipe.isRefreshing = false
                     }
                 }
             }
@@ -485,6 +488,7 @@ class FragmentSearchResult : BaseFragment() {
         popupMenu.setOnMenuItemClickListener {
             binding.tvSort.text = it.title
             mList.clear()
+            mSelectedPosition = -1
             mSearchResultRecyclerViewAdapter!!.notifyDataSetChanged()
             mIsLoading = false
             mNowPage = 1

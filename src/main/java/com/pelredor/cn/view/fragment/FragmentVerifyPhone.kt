@@ -235,6 +235,7 @@ class FragmentVerifyPhone : BaseFragment(), View.OnClickListener {
             for (i in 0 until entityGetCountryList.itemList.size) {
                 if (entityGetCountryList.itemList[i].id.equals(mCountryId)) {
                     binding.btnCountry.text = entityGetCountryList.itemList[i].name
+                    getCountryCode(mCountryId)
                     break
                 }
             }

@@ -12,6 +12,7 @@ import com.pelredor.cn.enumeration.StatusCode
 import com.pelredor.cn.listener.OnCallServerListener
 import com.pelredor.cn.repository.interfaces.ServerApiRepository
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -23,6 +24,7 @@ class BidingAllViewModel(private val serverApiRepository: ServerApiRepository) :
     val isLoading = MutableLiveData<Boolean>()
     val failedMessage = MutableLiveData<String?>()
     val entityMyAuctionDetail = MutableLiveData<EntityMyAuctionDetail>()
+    private var refreshJob: Job? = null
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         startRefreshing()
@@ -43,7 +45,8 @@ class BidingAllViewModel(private val serverApiRepository: ServerApiRepository) :
     private fun startRefreshing() {
         // The first load runs at once, then every REFRESH_INTERVAL_MS (30 s); viewModelScope
         // cancels the loop when the view model is cleared.
-        viewModelScope.launch {
+        if (refreshJob?.isActive == true) return
+        refreshJob = viewModelScope.launch {
             while (isActive) {
                 retry()
                 delay(REFRESH_INTERVAL_MS)

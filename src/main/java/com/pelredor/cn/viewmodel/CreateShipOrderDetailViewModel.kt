@@ -35,6 +35,7 @@ class CreateShipOrderDetailViewModel(private val serverApiRepository: ServerApiR
     }
 
     private fun getFillOutBidDetail() {
+        isLoading.value = true
         serverApiRepository.getFillOutBidDetail(
             AuthInfo.id,
             aucorderId,

@@ -13,6 +13,8 @@ import com.pelredor.cn.repository.interfaces.ServerApiRepository
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -34,6 +36,7 @@ class DeleteFavoriteItemViewModel(private val serverApiRepository: ServerApiRepo
 
     private var itemSortType: String = ""
     private var bidingType: BidingType = BidingType.TIME_NOT_OVER
+    private var wishListJob: Job? = null
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
@@ -68,6 +71,7 @@ class DeleteFavoriteItemViewModel(private val serverApiRepository: ServerApiRepo
     fun refreshData() {
         // The counters must be reset before loading, or the loop could start past the last page
         // and request nothing.
+        wishListJob?.cancel()
         currentPage = 1
         previousPage = 1
         maximumPage = Integer.MAX_VALUE
@@ -103,7 +107,7 @@ class DeleteFavoriteItemViewModel(private val serverApiRepository: ServerApiRepo
 
     // Loads every page of the wish list and publishes the combined list once the last page arrives
     private fun getAllWishList() {
-        viewModelScope.launch(Dispatchers.IO) {
+        wishListJob = viewModelScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) { isLoading.postValue(true) }
             val favoriteItemList = mutableListOf<EntityFavoriteItem.ListItem>()
             // getWishList advances currentPage and sets maximumPage from each response. With
@@ -156,11 +160,14 @@ class DeleteFavoriteItemViewModel(private val serverApiRepository: ServerApiRepo
                     object : OnCallServerListener {
                         override fun onSuccessful(result: JSONObject) {
                             val entityFavoriteItem = EntityFavoriteItem(result)
-                            // The page counters are updated before the continuation is resumed, so
-                            // the loop condition and isEndPage already see the new values.
-                            maximumPage = entityFavoriteItem.maxPage
-                            previousPage = currentPage
-                            currentPage += 1
+                            // The page counters of a load that is still active are updated before the
+                            // continuation is resumed, so the loop condition and isEndPage already see
+                            // the new values.
+                            if (continuation.context.isActive) {
+                                maximumPage = entityFavoriteItem.maxPage
+                                previousPage = currentPage
+                                currentPage += 1
+                            }
                             continuation.resume(
                                 WishItemState(
                                     true,

@@ -289,10 +289,6 @@ class FragmentDepositTaoBao : BaseFragment(), View.OnClickListener {
                     mIdNum = binding.etIdNum.text.toString()
                 }
             }
-            "other" -> {
-                // "other" has no format check; any text, including empty, is accepted.
-                mIdNum = binding.etTWNum.text.toString()
-            }
             "resident" -> {
                 if (binding.etPassportNum.text.toString().replace(" ", "").isEmpty()) {
                     binding.tvErrIdNum.visibility = View.VISIBLE
@@ -303,7 +299,8 @@ class FragmentDepositTaoBao : BaseFragment(), View.OnClickListener {
                 }
                 mIdNum = binding.etPassportNum.text.toString()
             }
-            "taiwanResident" -> {
+            // "other" is the type set by tvTWNum, and is checked like "taiwanResident".
+            "taiwanResident", "other" -> {
                 if (binding.etTWNum.text.toString().replace(" ", "").isEmpty()) {
                     binding.tvErrIdNum.visibility = View.VISIBLE
                     result = false

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Account and settings: J3-J13 and J70, from the routes the app offers. */
+/** Account and settings, from the routes the app offers. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : ServerTest() {
     private val ctx get() = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -111,7 +111,6 @@ class AccountTest : ServerTest() {
         until { find<View>(R.id.btnLogout) != null }
     }
 
-    // J3
     @Test
     fun login_fromLockedMemberTab_returnsToTheTabLoggedIn() {
         device.launch(MainActivity::class.java)
@@ -149,7 +148,6 @@ class AccountTest : ServerTest() {
         assertEquals(1, server.store.sessions.size)
     }
 
-    // J4
     @Test
     fun register_createsTheMember_andLogsIn() {
         open(LoginActivity::class.java)
@@ -202,7 +200,6 @@ class AccountTest : ServerTest() {
         assertFalse(AuthInfo.isLogin())
     }
 
-    // J5
     @Test
     fun agreementAndPrivacyPages_openFromConsentLoginAndRegister() {
         device.launch(SplashActivity::class.java)
@@ -221,7 +218,6 @@ class AccountTest : ServerTest() {
         assertPage(str(R.string.privacy_policy_title), "privacy_policy.html")
     }
 
-    // J6
     @Test
     fun forgotPassword_byPhone_sendsACode_andTheCodeSetsTheNewPassword() {
         open(LoginActivity::class.java)
@@ -277,7 +273,6 @@ class AccountTest : ServerTest() {
         assertEquals("demo1234", member("1001").getString("password"))
     }
 
-    // J7
     @Test
     fun verifyPhone_fromSettings_sendsAnSms_andTheCodeVerifies() {
         settings("new@pelredor.cn", "newbie1234")
@@ -326,7 +321,6 @@ class AccountTest : ServerTest() {
         assertEquals("0", member("1002").getString("member_mphoneisauth"))
     }
 
-    // J8
     @Test
     fun logout_fromSettings_endsTheSession_andLeavesTheMemberTab() {
         login()
@@ -340,7 +334,6 @@ class AccountTest : ServerTest() {
         assertTrue(server.store.sessions.none { it.accessToken == token })
     }
 
-    // J9
     @Test
     fun deleteAccount_inThreeSteps_logsOut_andTheAccountCanNoLongerLogIn() {
         settings("new@pelredor.cn", "newbie1234")
@@ -387,7 +380,6 @@ class AccountTest : ServerTest() {
         assertTrue(AuthInfo.isLogin())
     }
 
-    // J10
     @Test
     fun profile_showsTheMember_picksANewArea_andSaves() {
         settings()
@@ -441,7 +433,6 @@ class AccountTest : ServerTest() {
         assertEquals("李新", member("1002").getString("member_name"))
     }
 
-    // J11
     @Test
     fun realName_fromSettings_verifiesAndShowsTheMaskedIdentity() {
         settings("new@pelredor.cn", "newbie1234")
@@ -480,7 +471,6 @@ class AccountTest : ServerTest() {
         assertEquals(0, member("1002").getInt("member_idcardisauth"))
     }
 
-    // J12
     @Test
     fun addresses_listAddEditDelete() {
         settings()
@@ -542,7 +532,6 @@ class AccountTest : ServerTest() {
         assertTrue(addresses("1002").isEmpty())
     }
 
-    // J13
     @Test
     fun preferences_hideTheRecommendedBlockAndTheServiceButton() {
         login()
@@ -564,7 +553,6 @@ class AccountTest : ServerTest() {
         assertFalse(AppSetting.enableRecommendedProductsOnHomePage)
     }
 
-    // J70
     @Test
     fun about_showsTheVersion_andOpensTheAgreementAndTheIcpSite() {
         login()

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * J30, J43-J51: bidding and buying now, changing or cancelling a bid, the bid lists and history, the
+ * Bidding and buying now, changing or cancelling a bid, the bid lists and history, the
  * upgrade offer, a won item's order and its follow-up, and the member's questions, against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,7 +91,7 @@ class BiddingTest : ServerTest() {
         ?: shownDialog()?.findViewById<TextView>(android.R.id.message))?.text?.toString() ?: ""
 
     @Test
-    fun j43_bidFromDetail_throughThePurchaseNotes() {
+    fun bidFromDetail_throughThePurchaseNotes() {
         login()
         openDetail("b100000013")
         click(R.id.viewBid)
@@ -125,7 +125,7 @@ class BiddingTest : ServerTest() {
     }
 
     @Test
-    fun j44_buyNow_normalAndByShopping() {
+    fun buyNow_normalAndByShopping() {
         login()
         openBidScreen("b100000011", R.id.viewBuyNow)
         assertEquals("20000", text(R.id.etMyBiding))
@@ -152,7 +152,7 @@ class BiddingTest : ServerTest() {
     }
 
     @Test
-    fun j45_changeAWaitingBid_andCancelAnOutbidOne_fromTheLists() {
+    fun changeAWaitingBid_andCancelAnOutbidOne_fromTheLists() {
         login()
         openTab()
         click(R.id.imgWaitBiding)
@@ -182,7 +182,7 @@ class BiddingTest : ServerTest() {
     }
 
     @Test
-    fun j46_trackMyBids_countsOnTheTab_allAndTopLists() {
+    fun trackMyBids_countsOnTheTab_allAndTopLists() {
         login()
         openTab()
         val counts = mapOf(R.id.tvCountAll to "3", R.id.tvCountWaitBiding to "1", R.id.tvOverBiding to "1", R.id.tvGreatestBiding to "1",
@@ -250,7 +250,7 @@ class BiddingTest : ServerTest() {
     }
 
     @Test
-    fun j47_lostAuctions_listAndDetail() {
+    fun lostAuctions_listAndDetail() {
         login()
         openTab()
         click(R.id.btnLoseBiding)
@@ -263,7 +263,7 @@ class BiddingTest : ServerTest() {
     }
 
     @Test
-    fun j48_bidHistory_lastYear_thenAPickedDateRange() {
+    fun bidHistory_lastYear_thenAPickedDateRange() {
         login()
         openTab()
         click(R.id.btnBidingRecord)
@@ -286,7 +286,7 @@ class BiddingTest : ServerTest() {
     }
 
     @Test
-    fun j49_aBidOverTheLimit_offersTheUpgrade() {
+    fun aBidOverTheLimit_offersTheUpgrade() {
         login()
         openBidScreen("b100000014")
         type(R.id.etMyBiding, "400000")
@@ -312,7 +312,7 @@ class BiddingTest : ServerTest() {
     }
 
     @Test
-    fun j50_fillInAWonItemsOrder_andPay() {
+    fun fillInAWonItemsOrder_andPay() {
         login()
         openTab()
         click(R.id.imgCreateShipOrder)
@@ -375,7 +375,7 @@ class BiddingTest : ServerTest() {
     }
 
     @Test
-    fun j51_wonItemsWithTheSeller_listsAndOrderDetails() {
+    fun wonItemsWithTheSeller_listsAndOrderDetails() {
         login()
         openTab()
         val lists = listOf(Triple(R.id.imgSellerContacted, "トミカ ミニカー 10台セット", "300101"),
@@ -402,7 +402,7 @@ class BiddingTest : ServerTest() {
     }
 
     @Test
-    fun j30_myQuestions_andTheUnreadBadge() {
+    fun myQuestions_andTheUnreadBadge() {
         login()
         openTab()
         until { text(R.id.tvAskCount) == "1" }

@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.Items
 
-/** J15 Home, J17-J23 search and categories, J34-J37 (issue 6), against the server stand-in. */
+/** Home, search and categories, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogTest : ServerTest() {
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -160,7 +160,7 @@ class CatalogTest : ServerTest() {
     private fun wished(id: String) = rows("wishlist").any { it.getString("item_id") == id }
 
     @Test
-    fun j15_homeShowsRatesBannersRecommendedViewedAndCategoryBlocks() {
+    fun homeShowsRatesBannersRecommendedViewedAndCategoryBlocks() {
         openHome()
         assertEquals("7.12", text(R.id.tvExchangeUSD))
         assertTrue(find<View>(R.id.rlBanner)!!.isShown)
@@ -175,7 +175,7 @@ class CatalogTest : ServerTest() {
     }
 
     @Test
-    fun j17_searchByKeyword_pagesOnScroll_andAnItemIdOpensItsDetail() {
+    fun searchByKeyword_pagesOnScroll_andAnItemIdOpensItsDetail() {
         openHome()
         click(R.id.llSearch)
         wait { it is SearchKeywordActivity && count(R.id.recyclerViewPopularKeyword) == 4 }
@@ -214,7 +214,7 @@ class CatalogTest : ServerTest() {
     }
 
     @Test
-    fun j18_translatedSearchFindsTheJapaneseWord_originalShowsNoData() {
+    fun translatedSearchFindsTheJapaneseWord_originalShowsNoData() {
         loginAndLaunch(SearchKeywordActivity::class.java)
         click(R.id.tvSearchType)
         assertEquals("翻译搜索", text(R.id.tvSearchType))
@@ -231,7 +231,7 @@ class CatalogTest : ServerTest() {
     }
 
     @Test
-    fun j19_searchHistory_copyDeleteOneAndClearAll() {
+    fun searchHistory_copyDeleteOneAndClearAll() {
         SearchKeywordRecord.data = """[{"KEYWORD":"フィギュア","DATE":2},{"KEYWORD":"腕時計","DATE":1}]"""
         loginAndLaunch(SearchKeywordActivity::class.java)
         wait { count(R.id.recyclerViewSearKeywordRecord) == 2 }
@@ -252,7 +252,7 @@ class CatalogTest : ServerTest() {
     }
 
     @Test
-    fun j20_sortSwitchLayoutAndFilterWithACategory() {
+    fun sortSwitchLayoutAndFilterWithACategory() {
         search("遊戯王")
         click(R.id.llSort)
         pickPopup("当前价从低到高")
@@ -277,7 +277,7 @@ class CatalogTest : ServerTest() {
     }
 
     @Test
-    fun j21_browseByCategoryWithBreadcrumbs() {
+    fun browseByCategoryWithBreadcrumbs() {
         openHome()
         click(R.id.imvCategory)
         wait { it is ActivityChooseCategory && count(R.id.rvCategoryList) == 2 }
@@ -295,7 +295,7 @@ class CatalogTest : ServerTest() {
     }
 
     @Test
-    fun j22_followAndUnfollowACategory() {
+    fun followAndUnfollowACategory() {
         login()
         device.start(ActivityShowItemsByCategoryStarter.getIntent(context, "2084005404", "相机与钟表", "P0001"))
         wait { count(R.id.rvCategoryItemList) > 0 }
@@ -308,7 +308,7 @@ class CatalogTest : ServerTest() {
     }
 
     @Test
-    fun j23_saveTheSearchKeywordAsAFavourite() {
+    fun saveTheSearchKeywordAsAFavourite() {
         search("腕時計")
         wait { image(find<ImageView>(R.id.imageViewFavorite)!!) == R.drawable.staruncheck }
         click(R.id.viewFavoriteKeyword)
@@ -319,7 +319,7 @@ class CatalogTest : ServerTest() {
     }
 
     @Test
-    fun j34_todaysAuctionItems_withWishlistStars() {
+    fun todaysAuctionItems_withWishlistStars() {
         openHome()
         click(R.id.llShowRecentReview)
         wait { it is ActivityShowRecentReview && count(R.id.rvRecentReviewList) == 2 }
@@ -329,7 +329,7 @@ class CatalogTest : ServerTest() {
     }
 
     @Test
-    fun j35_viewingAnItemJoinsTheBrowsingHistory() {
+    fun viewingAnItemJoinsTheBrowsingHistory() {
         openHome()
         clickRow(R.id.rvBidingList, 0, R.id.llRoot)
         wait { it is ActivityShopItemDetail && rows("view_history").last().getString("item_id") == "x100000001" &&
@@ -345,7 +345,7 @@ class CatalogTest : ServerTest() {
     }
 
     @Test
-    fun j36_customHomeCategories_addReorderByDragAndDelete() {
+    fun customHomeCategories_addReorderByDragAndDelete() {
         openHome()
         click(R.id.btnCustomCategory)
         wait { it is ActivityCustomCategory && count(R.id.rvCategoryList) == 1 }
@@ -374,7 +374,7 @@ class CatalogTest : ServerTest() {
     }
 
     @Test
-    fun j37_openAHomeCategoryShowsItsItems() {
+    fun openAHomeCategoryShowsItsItems() {
         openHome()
         clickRow(R.id.rvCustomCategoryList, 0, R.id.llShowCategoryItem)
         wait { it is ActivityShowCategoryItem && count(R.id.rvCategoryItemList) == 10 }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J38-J42 (issue 8): the Favourites tab's items, sellers, categories and keywords, against the stand-in. */
+/** The Favourites tab's items, sellers, categories and keywords, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest : ServerTest() {
     private fun rows(name: String) = server.store.rows("1001", name)
@@ -101,7 +101,7 @@ class FavoritesTest : ServerTest() {
     }
 
     @Test
-    fun j38_items_biddingAndEnded_sortsPagesAndOpensDetail() {
+    fun items_biddingAndEnded_sortsPagesAndOpensDetail() {
         openTab(0)
         until { count(R.id.recyclerView) == 30 }
         assertEquals("共 32 件商品", rowText(R.id.recyclerView, 0, R.id.tvItemAmount))
@@ -122,7 +122,7 @@ class FavoritesTest : ServerTest() {
     }
 
     @Test
-    fun j39_items_bulkDelete_loadsEveryPage_andRemovesTheTicked() {
+    fun items_bulkDelete_loadsEveryPage_andRemovesTheTicked() {
         openTab(0)
         until { count(R.id.recyclerView) == 30 }
         click(R.id.imageViewDelete)
@@ -138,7 +138,7 @@ class FavoritesTest : ServerTest() {
     }
 
     @Test
-    fun j40_sellers_noteOpenStoreAndRemove() {
+    fun sellers_noteOpenStoreAndRemove() {
         openTab(1)
         until { count(R.id.rvFavoriteSellerList) == 2 }
         assertEquals("京都钟表", rowText(R.id.rvFavoriteSellerList, 0, R.id.tvFavoriteSellerName))
@@ -158,7 +158,7 @@ class FavoritesTest : ServerTest() {
     }
 
     @Test
-    fun j41_categories_noteOpenAndDelete() {
+    fun categories_noteOpenAndDelete() {
         openTab(2)
         until { count(R.id.rvFavoriteCategoryList) == 2 }
         assertEquals("手办模型", rowText(R.id.rvFavoriteCategoryList, 0, R.id.tvCategoryListName))
@@ -178,7 +178,7 @@ class FavoritesTest : ServerTest() {
     }
 
     @Test
-    fun j42_keywords_noteRunItemIdAndDelete() {
+    fun keywords_noteRunItemIdAndDelete() {
         openTab(3)
         until { count(R.id.rvList) == 2 }
         tap(R.id.rvList, 0, R.id.imgEditCategoryList)

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J24-J29, J31-J33, J69: an item's detail and what it leads to, against the stand-in. */
+/** An item's detail and what it leads to, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ItemTest : ServerTest() {
     private fun rows(name: String, member: String = "1001") = server.store.rows(member, name)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.MessagesApi
 
-/** J16 announcements, J67 chat with the service, J68 customer-service phone and QQ, push registration. */
+/** Announcements, chat with the service, the customer-service phone and QQ, push registration. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest : ServerTest() {
     private val context: Context get() = ApplicationProvider.getApplicationContext()

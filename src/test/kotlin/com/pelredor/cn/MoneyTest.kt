@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J61 wallet, J62 upgrade, J63 Alipay top-up, J65 balance records, J66 refund; their rules. */
+/** The wallet, the upgrade, the Alipay top-up, the balance records and the refund; their rules. */
 @RunWith(RobolectricTestRunner::class)
 class MoneyTest : ServerTest() {
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -64,7 +64,7 @@ class MoneyTest : ServerTest() {
     }
 
     @Test
-    fun j61_memberTabAndWalletShowTheBalanceAndTiers() {
+    fun memberTabAndWalletShowTheBalanceAndTiers() {
         login()
         device.launch(MainActivity::class.java)
         click(R.id.btn_nav_member)
@@ -87,7 +87,7 @@ class MoneyTest : ServerTest() {
     }
 
     @Test
-    fun j62_upgradeToAHigherGeneralTier_chargesTheDepositDifference() {
+    fun upgradeToAHigherGeneralTier_chargesTheDepositDifference() {
         login()
         wallet(false)
         until { text(R.id.tvBalanceAmount) == "150000 元" }
@@ -114,7 +114,7 @@ class MoneyTest : ServerTest() {
     }
 
     @Test
-    fun j63_reportAnAlipayTransfer_showsDoneAndLeavesAPendingRecord() {
+    fun reportAnAlipayTransfer_showsDoneAndLeavesAPendingRecord() {
         login()
         wallet(true)
         until { find<View>(R.id.scrollView)?.visibility == View.VISIBLE }
@@ -145,7 +145,7 @@ class MoneyTest : ServerTest() {
     }
 
     @Test
-    fun j65_balanceRecordsByMonth_andOneRecordsDetail() {
+    fun balanceRecordsByMonth_andOneRecordsDetail() {
         login()
         wallet(false)
         until { text(R.id.tvBalanceAmount) != null && find<View>(R.id.llRoot)!!.visibility == View.VISIBLE }
@@ -171,7 +171,7 @@ class MoneyTest : ServerTest() {
     }
 
     @Test
-    fun j66_applyForARefund_thenTheFormShowsItReadOnly() {
+    fun applyForARefund_thenTheFormShowsItReadOnly() {
         login()
         device.start(Intent(context, ApplyRefundActivity::class.java))
         until { text(R.id.textViewAccountBalance) == "150000 元" }

@@ -56,7 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J52-J60: the deliveries (Member -> ActivityDeliverManagement tabs 0-5) and their rules. */
+/** The deliveries (Member -> ActivityDeliverManagement tabs 0-5) and their rules. */
 @RunWith(RobolectricTestRunner::class)
 class ShippingTest : ServerTest() {
     private val context: Context get() = ApplicationProvider.getApplicationContext()
@@ -186,7 +186,6 @@ class ShippingTest : ServerTest() {
         until { dialog() == null && boxes().getChildAt(box).findViewById<View>(R.id.llTransferLayout).visibility == View.VISIBLE }
     }
 
-    // J52
     @Test
     fun warehouse_fromMemberCentre_listsReceivedItems_rowOpensTheOrderAndItsStatement() {
         deliveries(R.id.llOverSeaDeliver)
@@ -200,7 +199,6 @@ class ShippingTest : ServerTest() {
         until { dialog()?.findViewById<TextView>(R.id.tvContent)?.text?.contains("海关查验") == true }
     }
 
-    // J53
     @Test
     fun shippingRequest_pickItemsTransportDestinationNote_ordersLeaveTheWarehouse() {
         shippingRequest()
@@ -229,7 +227,7 @@ class ShippingTest : ServerTest() {
         until { list<FragmentNoticedShip>()?.adapter?.itemCount == 2 }
     }
 
-    // J53 rules: nothing picked (select all and back), an unfinished special service, 10 kg or more
+    // nothing picked (select all and back), an unfinished special service, 10 kg or more
     @Test
     fun shippingRequest_nextNeedsAPick_unfinishedServiceAsks_heavyParcelGoesDirect() {
         shippingRequest()
@@ -261,7 +259,6 @@ class ShippingTest : ServerTest() {
         }
     }
 
-    // J54
     @Test
     fun shippingRequest_seenInTab1_cancelledAfterConfirming_backAtTheWarehouse() {
         deliveries(R.id.rlDeliver)
@@ -280,7 +277,6 @@ class ShippingTest : ServerTest() {
         until { list<FragmentOverSeaReceived>()?.adapter?.itemCount == 5 && page<FragmentNoticedShip>()?.findViewById<View>(R.id.viewNoData)?.visibility == View.VISIBLE }
     }
 
-    // J55, J56
     @Test
     fun secondPayment_addressCarrierInsuranceCustoms_paidFromTheBalance() {
         secondPayment()
@@ -326,7 +322,7 @@ class ShippingTest : ServerTest() {
         until { list<FragmentDeliverReady>()?.adapter?.itemCount == 2 }
     }
 
-    // J55 rules: no address, no carrier, a Sunday, Next until every box is filled
+    // no address, no carrier, a Sunday, Next until every box is filled
     @Test
     fun secondPayment_refusesNoAddressNoCarrierAndSunday_nextWaitsForEveryBox() {
         server.store.rows("1001", "addresses").add(JSONObject(server.store.rows("1001", "addresses")[0].toString())
@@ -371,7 +367,7 @@ class ShippingTest : ServerTest() {
         until { deliverWays()?.childCount == 3 && deliverWays()!!.getChildAt(0) !== before }
     }
 
-    // J55 rules: a customs value of 0, too little balance
+    // a customs value of 0, too little balance
     @Test
     fun secondPayment_zeroCustomsBlocksStep2_tooLittleBalanceOffersADeposit() {
         secondPayment()
@@ -409,7 +405,7 @@ class ShippingTest : ServerTest() {
         assertEquals("8", order("310020").getString("aucshiporder_status"))
     }
 
-    // J55 rule: shipping suspended
+    // shipping suspended
     @Test
     fun secondPayment_shippingSuspended_showsItsDialog_contactOpensService() {
         member.put("member_shipmentstatus", 0)
@@ -423,7 +419,6 @@ class ShippingTest : ServerTest() {
         until { it is ActivityHelpingCenter }
     }
 
-    // J57
     @Test
     fun readyToShip_detailShowsBoxesAndFees_boxShowsItsItems() {
         deliveries(R.id.llReadyShip)
@@ -439,7 +434,6 @@ class ShippingTest : ServerTest() {
         assertTrue(text(R.id.tvAucshiporderReceivetimeLocal).matches(Regex("得标日期：\\d{4}-\\d{2}-\\d{2}")))
     }
 
-    // J57, J58
     @Test
     fun shippedOverseas_copiesTheTrackingNumber_tracksTheParcel() {
         deliveries(R.id.llOverSeaShipped)
@@ -457,7 +451,6 @@ class ShippingTest : ServerTest() {
         until { it is ActivityOrderDetail && view<TextView>(R.id.tvAucshippackageShipmentno)?.text?.toString() == "EA123456789JP" }
     }
 
-    // J59
     @Test
     fun shippedOverseas_receiptConfirmed_orderMovesToClosed() {
         deliveries(R.id.llOverSeaShipped)
@@ -471,7 +464,6 @@ class ShippingTest : ServerTest() {
         until { list<FragmentCaseClosed>()?.adapter?.itemCount == 3 }
     }
 
-    // J60
     @Test
     fun closedOrder_ratedOnce_withFacesAndComment() {
         deliveries(R.id.rlDeliver)

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1 consent, J2 update check, and the main screen's tabs, from the launcher. */
+/** Consent, the update check and the main screen's tabs, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : ServerTest() {
     private val androidInfo get() = server.store.config.getJSONObject("app_config").getJSONObject("app_info").getJSONObject("android")

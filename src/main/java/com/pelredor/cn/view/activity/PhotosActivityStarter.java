@@ -29,7 +29,7 @@ public final class PhotosActivityStarter {
     }
 
     /**
-     * The title is read through getTitle_2 here but restored through setTitle in fill. Both keys
+     * The title is read through getTitle here and restored through setTitle in fill. Both keys
      * are written even when null.
      */
     public static void save(PhotosActivity target, Bundle bundle) {

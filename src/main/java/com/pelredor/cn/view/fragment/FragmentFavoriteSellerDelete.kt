@@ -52,10 +52,10 @@ class FragmentFavoriteSellerDelete : BaseFragment() {
     companion object {
         private const val ARG_SORT_TYPE = "ARG_SORT_TYPE"
 
-        fun newInstance(param1: String): FragmentFavoriteSellerDelete {
+        fun newInstance(sortType: String): FragmentFavoriteSellerDelete {
             val fragment = FragmentFavoriteSellerDelete()
             val args = Bundle()
-            args.putString(ARG_SORT_TYPE, param1)
+            args.putString(ARG_SORT_TYPE, sortType)
             fragment.arguments = args
             return fragment
         }

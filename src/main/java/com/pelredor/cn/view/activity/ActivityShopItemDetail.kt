@@ -23,7 +23,6 @@ import com.pelredor.cn.data.remote.entity.EntityBlockList
 import com.pelredor.cn.data.remote.entity.EntityShopItemDetail
 import com.pelredor.cn.data.remote.entity.EntityShopItemRelated
 import com.pelredor.cn.databinding.ActivityShopItemDetailBinding
-import com.pelredor.cn.enumeration.PlatformType
 import com.pelredor.cn.enumeration.PurchaseType
 import com.pelredor.cn.extension.dragView
 import com.pelredor.cn.extension.move
@@ -383,7 +382,7 @@ class ActivityShopItemDetail : BaseActivity() {
                 if (isSellerCollected) {
                     removeSeller(entity.item.seller.id, entity.platform_id)
                 } else {
-                    createSellerList(entity.item.seller.id)
+                    createSellerList(entity.item.seller.id, entity.platform_id)
                 }
             } else {
                 ToolsUtil.ChangeActivity(this@ActivityShopItemDetail, LoginActivity::class.java, null)
@@ -716,9 +715,8 @@ class ActivityShopItemDetail : BaseActivity() {
         serverApiRepository.getBlockList(platform_id) { GetBlockListCallback(this, seller_id) }
     }
 
-    private fun createSellerList(seller: String) {
-        val platformId = shopItemDetailViewModel.entityShopItemDetailState.value?.entityShopItemDetail?.platform_id ?: PlatformType.YAHOO_AUCTION.id
-        serverApiRepository.createSellerlist(seller, platformId) { CreateSellerListListener(this) }
+    private fun createSellerList(seller: String, platform_id: String) {
+        serverApiRepository.createSellerlist(seller, platform_id) { CreateSellerListListener(this) }
     }
 
     private fun removeSeller(seller: String, platform_id: String) {

@@ -1,7 +1,6 @@
 package com.pelredor.cn.view.adapter
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -54,9 +53,9 @@ class HomeViewLogRecyclerViewAdapter(private val context: Context, private val m
                 holder.tvPlatform.text = context.getString(R.string.platform_p0004)
             }
             else -> {
-                // An unrecognised platform id restores the badge's inflated background. It shows the
-                // custom_category_platform text filled with the platform_p0001 name.
-                holder.tvPlatform.background = holder.tvPlatformDefaultBackground
+                // An unrecognised platform id clears any background left from a previous row. It
+                // shows the custom_category_platform text filled with the platform_p0001 name.
+                holder.tvPlatform.background = null
                 holder.tvPlatform.text = String.format(context.getString(R.string.custom_category_platform), context.getString(R.string.platform_p0001))
             }
         }
@@ -70,14 +69,12 @@ class HomeViewLogRecyclerViewAdapter(private val context: Context, private val m
         val sdvItemPic: SimpleDraweeView
         private val llItemRoot: LinearLayout
         val tvPlatform: TextView
-        val tvPlatformDefaultBackground: Drawable?
         val tvItemName: TextView
 
         init {
             sdvItemPic = itemView.findViewById(R.id.sdvItemPic)
             llItemRoot = itemView.findViewById(R.id.llItemRoot)
             tvPlatform = itemView.findViewById(R.id.tvPlatform)
-            tvPlatformDefaultBackground = tvPlatform.background
             tvItemName = itemView.findViewById(R.id.tvItemName)
 
             // Guests go to login instead of the detail page. adapterPosition selects the row

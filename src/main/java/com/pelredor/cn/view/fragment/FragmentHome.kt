@@ -301,10 +301,11 @@ class FragmentHome : BaseFragment(), BaseSliderView.OnSliderClickListener {
             //自訂類別區
             mCustomCategoryList.clear()
             // The block is shown only when the list has items.
-            llCustomCategoryBlock.isVisible = mEntityAppIndex!!.customCategory.size > 0
             if (mEntityAppIndex!!.customCategory.size > 0) {
                 llCustomCategoryBlock.isVisible = true
                 mCustomCategoryList.addAll(mEntityAppIndex!!.customCategory)
+            } else {
+                llCustomCategoryBlock.isVisible = false
             }
             mHomeCustomCategoryRecyclerViewAdapter.notifyDataSetChanged()
         }

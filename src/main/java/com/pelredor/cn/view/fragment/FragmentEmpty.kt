@@ -19,26 +19,14 @@ class FragmentEmpty : Fragment() {
 
     companion object {
 
-        private const val KEY_EMPTY_MSG = "empty_msg"
-
         /**
-         * The message goes into a field that is kept in the saved state and is shown when onCreateView runs.
+         * The message goes into a plain field and is shown when onCreateView runs.
          */
         fun newInstance(emptymsg:String): FragmentEmpty {
             val empty:FragmentEmpty= FragmentEmpty()
             empty.mEmptyMsg=emptymsg
             return empty
         }
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        savedInstanceState?.getString(KEY_EMPTY_MSG)?.let { mEmptyMsg = it }
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putString(KEY_EMPTY_MSG, mEmptyMsg)
     }
 
     override fun onCreateView(

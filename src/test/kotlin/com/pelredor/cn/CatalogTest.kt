@@ -35,6 +35,7 @@ import com.pelredor.cn.view.activity.LoginActivity
 import com.pelredor.cn.view.activity.MainActivity
 import com.pelredor.cn.view.activity.SearchKeywordActivity
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -371,6 +372,23 @@ class CatalogTest : ServerTest() {
         wait { it is ActivityCustomCategory }
         device.top!!.finish()
         wait { it is MainActivity && texts(row(R.id.rvCustomCategoryList, 0)).contains("手办模型") }
+    }
+
+    @Test
+    fun aHomeCategoryRowShows_whereAnEmptyCategoryStoodBefore() {
+        // ahead of 游戏, a category that has nothing in the catalogue
+        val custom = rows("custom_categories")
+        custom.add(0, JSONObject(custom[0].toString()).put("customcategory_cid", "2084009999").put("customcategory_scid", "2")
+            .put("yahoocategory_namezhcn", "空"))
+        openHome()
+        assertFalse(row(R.id.rvCustomCategoryList, 0).isShown)
+        click(R.id.btnCustomCategory)
+        wait { it is ActivityCustomCategory && count(R.id.rvCategoryList) == 2 }
+        drag(R.id.rvCategoryList, from = 1, to = 0)
+        wait { CustomCategoryChangedInfo.custom_category_changed }
+        device.top!!.finish()
+        wait { it is MainActivity && texts(row(R.id.rvCustomCategoryList, 0)).contains("游戏") }
+        assertTrue(row(R.id.rvCustomCategoryList, 0).isShown)
     }
 
     @Test

@@ -78,7 +78,8 @@ class HomeCustomCategoryRecyclerViewAdapter(private val context: Context,
             }
         }
 
-        // Show up to two products of the category; other counts leave the row untouched
+        // Show up to two products of the category
+        holder.llCustomCategoryRoot.visibility = View.VISIBLE
         when(mList[position].customCategoryProducts.size) {
             0 -> {
                 // A category with no products hides its whole row.
@@ -105,7 +106,7 @@ class HomeCustomCategoryRecyclerViewAdapter(private val context: Context,
                 // takes up its space in the layout.
                 holder.llItem02.visibility = View.INVISIBLE
             }
-            2 -> {
+            else -> {
                 holder.llItem01.visibility = View.VISIBLE
                 holder.sdvImage01.setImageURI(mList[position].customCategoryProducts[0].bImage)
                 holder.tvItemName01.text = mList[position].customCategoryProducts[0].title

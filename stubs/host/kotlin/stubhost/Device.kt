@@ -1,7 +1,8 @@
 // Stand-in for the Android system's part in running the app (Robolectric is the app's host
 // here): it starts the activities the app asks for, as the system would (a singleTask one already
 // in the task comes back to the top), keeps them in a task stack with their lifecycle, hands a
-// result back to the activity that asked for it, and lets the main looper run while the app works.
+// result back to the activity that asked for it, recreates one as a rotation does, and lets the
+// main looper run while the app works.
 package stubhost
 
 import android.app.Activity
@@ -74,6 +75,11 @@ class Device {
         stack.add(Entry(controller, requestCode, intent))
         below?.stop()
         return controller.get()
+    }
+
+    /** Recreates the top activity, as the system does on a configuration change such as a rotation. */
+    fun recreate() {
+        stack.last().controller.recreate()
     }
 
     /**

@@ -202,6 +202,9 @@ class ShippingTest : ServerTest() {
     @Test
     fun shippingRequest_pickItemsTransportDestinationNote_ordersLeaveTheWarehouse() {
         shippingRequest()
+        // a rotation keeps the item list
+        device.recreate()
+        until { view<RecyclerView>(R.id.rvList)?.adapter?.itemCount == 3 }
         clickRow(view(R.id.rvList)!!, 0, R.id.rlCheckLayout)
         assertTrue(view<View>(R.id.btnNext)!!.isClickable)
         assertEquals("已选 1 个包裹，1 件商品，总重 0.30 kg", text(R.id.tvDeliverNoticedTip))
@@ -266,6 +269,8 @@ class ShippingTest : ServerTest() {
         until { list<FragmentNoticedShip>()?.adapter?.itemCount == 1 }
         clickRow(list<FragmentNoticedShip>()!!, 0, R.id.rlContainer)
         until { it is ActivityOrderDetail && view<RecyclerView>(R.id.rvList)?.adapter?.itemCount == 1 }
+        device.recreate()
+        until { view<RecyclerView>(R.id.rvList)?.adapter?.itemCount == 1 }
         assertEquals("请尽快发货", text(R.id.tvDeliverMemo))
         shadowOf(device.top).clickMenuItem(R.id.action_cancel_deliver)
         device.step()

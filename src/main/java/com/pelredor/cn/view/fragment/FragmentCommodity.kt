@@ -22,8 +22,10 @@ import timber.log.Timber
 
 class FragmentCommodity : Fragment() {
     companion object {
+        private const val EXTRA_AUCSHIPORDER_OOCID = "EXTRA_AUCSHIPORDER_OOCID"
+
         fun newInstance(aucsHiporderOocid: String) = FragmentCommodity().apply {
-            this.aucshiporder_oocid = aucsHiporderOocid
+            arguments = Bundle().apply { putString(EXTRA_AUCSHIPORDER_OOCID, aucsHiporderOocid) }
         }
     }
 
@@ -38,6 +40,7 @@ class FragmentCommodity : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Timber.d("onCreate()")
+        aucshiporder_oocid = requireArguments().getString(EXTRA_AUCSHIPORDER_OOCID, "")
         // Paired with recordPageEnd in onDestroy; both use the same page label.
         BaiduUtil.recordPageStart(requireContext(), "訂單詳情：商品")
     }

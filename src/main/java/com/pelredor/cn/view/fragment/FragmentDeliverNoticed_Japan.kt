@@ -29,6 +29,7 @@ class FragmentDeliverNoticed_Japan: Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Timber.d("onCreate()")
+        mEntityShipOrderList = requireArguments().getSerializable(EXTRA_SHIP_ORDER_LIST) as EntityShipOrderList
     }
 
     override fun onAttach(context: Context) {
@@ -151,11 +152,13 @@ class FragmentDeliverNoticed_Japan: Fragment() {
     }
 
     companion object{
+        private const val EXTRA_SHIP_ORDER_LIST = "EXTRA_SHIP_ORDER_LIST"
+
         fun getInstance(mEntityShipOrderList: EntityShipOrderList):FragmentDeliverNoticed_Japan{
             val instance = FragmentDeliverNoticed_Japan()
-            // The list is held only in this field, and setViews reads it, so the fragment must be
-            // created through getInstance before its view is created.
-            instance.mEntityShipOrderList = mEntityShipOrderList
+            // The list goes into the arguments, so a fragment that the system recreates reads it
+            // in onCreate too.
+            instance.arguments = Bundle().apply { putSerializable(EXTRA_SHIP_ORDER_LIST, mEntityShipOrderList) }
             return instance
         }
     }

@@ -16,6 +16,7 @@ import com.pelredor.cn.view.activity.ActivitySellerStore
 import com.pelredor.cn.view.activity.ActivityShopItemDetail
 import com.pelredor.cn.view.activity.ActivityShowCategoryItem
 import com.pelredor.cn.view.activity.MainActivity
+import com.pelredor.cn.view.fragment.FragmentFavorite
 import com.pelredor.cn.view.fragment.FragmentFavoriteCategory
 import com.pelredor.cn.view.fragment.FragmentFavoriteItem
 import com.pelredor.cn.view.fragment.FragmentFavoriteKeyword
@@ -62,9 +63,9 @@ class FavoritesTest : ServerTest() {
         device.step()
     }
 
-    /** The view of the Favourites page [tab] (each page is a fragment of MainActivity). */
+    /** The view of the Favourites page [tab] (each page is a child fragment of the Favourites tab). */
     private fun page(tab: Int): View = (device.top as FragmentActivity).supportFragmentManager.fragments
-        .first { PAGES[tab].isInstance(it) }.requireView()
+        .first { it is FragmentFavorite }.childFragmentManager.fragments.first { PAGES[tab].isInstance(it) }.requireView()
 
     /** Picks [title] in the sort menu that [anchor] opens. */
     private fun sortBy(anchor: Int, title: String) {
@@ -212,6 +213,10 @@ class FavoritesTest : ServerTest() {
             assertEquals("暂无可编辑的收藏", ShadowToast.getTextOfLatestToast())
             assertTrue(device.top is MainActivity)
         }
+        // a rotation brings Home back, and the pages leave with the tab
+        device.recreate()
+        until { find<View>(R.id.tabLayout) == null }
+        assertTrue((device.top as FragmentActivity).supportFragmentManager.fragments.none { page -> PAGES.any { it.isInstance(page) } })
     }
 
     @Test

@@ -1,14 +1,14 @@
 package com.pelredor.cn.view.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * One page per favourite tab, in the order of the given fragments.
+ * One page per favourite tab, in the order of the given fragments; the pages are children of the
+ * given fragment.
  */
-class FavoriteStateViewPager(activity: FragmentActivity, private val fragments: List<Fragment>) :
-    FragmentStateAdapter(activity) {
+class FavoriteStateViewPager(fragment: Fragment, private val fragments: List<Fragment>) :
+    FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int = fragments.size
 

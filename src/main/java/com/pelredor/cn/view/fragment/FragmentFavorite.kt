@@ -41,7 +41,7 @@ class FragmentFavorite : Fragment() {
                 Timber.d("currentItem: $currentItem")
 
                 // After a restore the pager shows restored pages, so look the shown one up first.
-                (requireActivity().supportFragmentManager
+                (childFragmentManager
                     .findFragmentByTag("f${binding.viewPager.adapter?.getItemId(currentItem)}")
                     ?: favoriteStates[currentItem].fragment)
                     .apply {
@@ -87,7 +87,7 @@ class FragmentFavorite : Fragment() {
 
         binding.viewPager.run {
             adapter = FavoriteStateViewPager(
-                requireActivity(),
+                this@FragmentFavorite,
                 favoriteStates.map { it.fragment }
             )
         }

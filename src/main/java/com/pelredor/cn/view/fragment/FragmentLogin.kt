@@ -300,7 +300,7 @@ class FragmentLogin : Fragment() {
         }
         strBuilder.setSpan(clickable, start, end, flags)
         strBuilder.setSpan(
-            FragmentRegister.URLSpanNoUnderline(span.toString()), start, end,
+            FragmentRegister.URLSpanNoUnderline(span.url), start, end,
             flags
         )
 

@@ -454,7 +454,7 @@ class FragmentRegister : Fragment() {
             strBuilder.setSpan(clickable, start, end, flags)
             // The replacement keeps the original link colour from URLSpan but drops the underline,
             // and uses the same range and flags as the click span.
-            strBuilder.setSpan(URLSpanNoUnderline(span.toString()), start, end, flags)
+            strBuilder.setSpan(URLSpanNoUnderline(span.url), start, end, flags)
             // Removing the original URLSpan leaves only the spans set above to handle a tap on
             // this text.
             strBuilder.removeSpan(span)

@@ -43,12 +43,12 @@ class CustomPriceInfoViewAdapter
             mList!![position]!!.aucshiporder_wonprice
         )
         holder.tvPackageWeight.text = String.format(
-            context.getString(R.string.value_ship_order_won_date),
-            mList!![position]!!.aucshiporder_receivetimeLocal
+            context.getString(R.string.value_weight),
+            mList!![position]!!.aucshiporder_weight
         )
         holder.tvAucshippackageShipmentno.text = String.format(
-            context.getString(R.string.value_ship_order_won_date),
-            mList!![position]!!.aucshiporder_receivetimeLocal
+            context.getString(R.string.value_aucshippackage_shipmentno),
+            mList!![position]!!.aucshippackage_shipmentno
         )
         holder.tvTotalMoney.text =  String.format(
             context.getString(R.string.value_ship_order_won_date),
